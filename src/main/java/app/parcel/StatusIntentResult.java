@@ -1,0 +1,53 @@
+package app.parcel;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import j3.n_2;
+
+public final class StatusIntentResult extends m3.a_2 implements n_2 {
+    public static final Parcelable.Creator<StatusIntentResult> CREATOR = new creator.CreatorFactory(15);
+
+    public final int versionCode;
+
+    public final int resultCode;
+
+    public final Intent intent;
+
+    public StatusIntentResult(int versionCode, int resultCode, Intent intent) {
+        this.versionCode = versionCode;
+        this.resultCode = resultCode;
+        this.intent = intent;
+    }
+
+    @Override // j3.n_2
+    public final Status getStatus() {
+        // Only a result code of 0 maps to Status.l; every other code maps to Status.p.
+        if (this.resultCode == 0) {
+            return Status.l;
+        }
+        return Status.p;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // The magic value and the returned header position pair with e0 below, which back-fills
+        // the total length; fields must be written between them.
+        int header = com.bumptech.glide.d_2.d0(parcel, 20293);
+
+        com.bumptech.glide.d_2.c0(parcel, 1, 4);
+        parcel.writeInt(this.versionCode);
+
+        com.bumptech.glide.d_2.c0(parcel, 2, 4);
+        parcel.writeInt(this.resultCode);
+
+        // Field 3 is the Intent; flags are passed through so nested parcelables see the same write
+        // flags.
+        com.bumptech.glide.d_2.W(parcel, 3, this.intent, flags);
+
+        com.bumptech.glide.d_2.e0(parcel, header);
+    }
+}
