@@ -5,11 +5,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
-import bytes.ByteUtils;
-import device.DeviceInfo;
+import config.GlobalConfig;
 import hardware.StatusReader;
 import manager.PrinterManager;
 import registry.CallbackRegistry;
+import util.ByteUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,7 +120,7 @@ public final class PrinterStatusThread implements Runnable {
                 printerStatus = statusCode;
             }
 
-            PrinterUtils.setPrintStatus(statusCode);
+            PrinterUtils.setPrinterStatus(statusCode);
 
             ArrayList callbacks = CallbackRegistry.callbacks;
             synchronized (CallbackRegistry.class) {
@@ -154,13 +154,16 @@ public final class PrinterStatusThread implements Runnable {
 
             if (buffer.length > 0) {
                 int length = buffer.length;
-                this.idleCount = 0;
+                // Any other reply ends a run of idle replies.
+                if (!Arrays.equals(buffer, this.idleBytes)) {
+                    this.idleCount = 0;
+                }
 
                 // Same parsing rules as the reply handler in StatusCallback.
                 int baseTagIdx = ByteUtils.indexOf(buffer, (byte) 0x72);
 
                 if (baseTagIdx != -1 && buffer.length >= 2
-                        && buffer.length > baseTagIdx) {
+                        && buffer.length > baseTagIdx + 1) {
 
                     byte statusByte = buffer[baseTagIdx + 1];
                     if (statusByte == '0') {
@@ -207,7 +210,7 @@ public final class PrinterStatusThread implements Runnable {
                     }
                 }
 
-                PrinterUtils.setPrintStatus(printerStatus);
+                PrinterUtils.setPrinterStatus(printerStatus);
 
                 com.bumptech.glide.c_2.y(TAG, "监听器是否是null statusstatusstatusstatus==>  "
                         + printerStatus + "    " + false);
@@ -245,8 +248,8 @@ public final class PrinterStatusThread implements Runnable {
 
                 // D1, D1-Pro and Max models leave the loop at once, as do I23D, I24D and I24T
                 // devices and printers that neither report status directly nor poll.
-                if (!DeviceInfo.getModel().equals("D1") && !DeviceInfo.getModel().equals("D1-Pro") &&
-                        !DeviceInfo.getModel().contains("Max") && !DeviceInfo.getModel().contains("MAX")) {
+                if (!GlobalConfig.getDeviceModel().equals("D1") && !GlobalConfig.getDeviceModel().equals("D1-Pro") &&
+                        !GlobalConfig.getDeviceModel().contains("Max") && !GlobalConfig.getDeviceModel().contains("MAX")) {
 
                     boolean isPrinterI23D = Build.MODEL.startsWith("I23D") ||
                             Build.MODEL.startsWith("I24D") || Build.MODEL.startsWith("I24T");
@@ -278,7 +281,7 @@ public final class PrinterStatusThread implements Runnable {
                             }
 
                             publishStatus(printerStatus, false);
-                        } else if (!PrinterManager.getInstance().getPrinterName().contains("Swift")) {
+                        } else if (!PrinterManager.getInstance().deviceModel.contains("Swift")) {
 
                             if (PrinterUtils.taskQueue.size() == 0
                                     && listeners.size() == 0
@@ -316,8 +319,8 @@ public final class PrinterStatusThread implements Runnable {
 
             // Models and printers that left the loop above wait 2 s here; the rest wait 1 s per
             // pass.
-            if (DeviceInfo.getModel().equals("D1") || DeviceInfo.getModel().equals("D1-Pro")
-                    || DeviceInfo.getModel().contains("Max") || DeviceInfo.getModel().contains("MAX") ||
+            if (GlobalConfig.getDeviceModel().equals("D1") || GlobalConfig.getDeviceModel().equals("D1-Pro")
+                    || GlobalConfig.getDeviceModel().contains("Max") || GlobalConfig.getDeviceModel().contains("MAX") ||
                     (!PrinterManager.getInstance().isDirectStatusPrinter()
                             && !PrinterManager.getInstance().isPollingPrinter())) {
 

@@ -1,9 +1,9 @@
 package printer;
 
-import bytes.ByteUtils;
 import callback.ReceiveCallback;
 import hardware.StatusReader;
 import manager.PrinterManager;
+import util.ByteUtils;
 
 import java.util.Arrays;
 
@@ -25,8 +25,7 @@ public final class StatusCallback implements ReceiveCallback {
             // A reply with byte 0x72 carries a status character right after it: '0' gives 0, '4'
             // gives 5, and anything else gives 7.
             int idx = ByteUtils.indexOf(data, (byte) 0x72);
-            if (idx != -1 && data.length >= 2 && data.length > idx) {
-                // If 0x72 is the last byte, this index is past the end and throws.
+            if (idx != -1 && data.length >= 2 && data.length > idx + 1) {
                 byte statusByte = data[idx + 1];
                 if (statusByte == '0') {
                     PrinterStatusThread.printerStatus = 0;

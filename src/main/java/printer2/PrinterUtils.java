@@ -12,7 +12,7 @@ import com.bumptech.glide.c_2;
 import config.GlobalConfig;
 
 import core.PrintThread;
-import core.PrinterManager;
+import manager.PrinterManager;
 import printer3.PrinterThread;
 
 import escpos.EscPosWriter;
@@ -27,12 +27,12 @@ import java.util.concurrent.LinkedBlockingDeque;
 
 import port.PortTypes;
 
-import serial.SerialPortManager;
+import app.serial.SerialControl;
 
 import printer.PrinterStatusThread;
 import status.ReadThread;
 
-import task.IminPrintTask;
+import printjob.PrintCommand;
 
 import types.PortOrdinals;
 
@@ -91,16 +91,16 @@ public final class PrinterUtils {
             if (PrinterManager.printList != null && PrinterManager.printList.size() > 0) {
                 PrinterManager.printList.clear();
             }
-            if (PrinterStatusThread.commandQueue != null && PrinterStatusThread.commandQueue.size() > 0) {
-                PrinterStatusThread.commandQueue.clear();
+            if (PrinterStatusThread.listeners != null && PrinterStatusThread.listeners.size() > 0) {
+                PrinterStatusThread.listeners.clear();
             }
             if (PrinterManager.usbPrinter != null) {
                 if (PrinterManager.usbPrinter.connection != null) {
-                    PrinterManager.usbPrinter.closeDevice();
+                    PrinterManager.usbPrinter.close();
                     UsbPrinter usbPrinter = PrinterManager.usbPrinter;
                     try {
                         if (usbPrinter.context != null) {
-                            usbPrinter.context.unregisterReceiver(usbPrinter.receiver);
+                            usbPrinter.context.unregisterReceiver(usbPrinter.usbReceiver);
                         }
                     }catch (Exception ignore){}
                 }
@@ -114,11 +114,11 @@ public final class PrinterUtils {
                 printer.statusThread = null;
             }
             if (PrinterManager.connectType == 3) {
-                SerialPortManager serialPort = SerialPortManager.getInstance();
+                SerialControl serialPort = SerialControl.getInstance();
                 c_2.b();
-                if (serialPort.serialPort != null) {
-                    serialPort.serialPort.close();
-                    serialPort.serialPort = null;
+                if (serialPort.mSerialPort != null) {
+                    serialPort.mSerialPort.close();
+                    serialPort.mSerialPort = null;
                 }
                 serialPort.isOpen = false;
             }
@@ -132,25 +132,25 @@ public final class PrinterUtils {
             }
             printer.reset();
             if (printer.isSerialConnection()) {
-                SerialPortManager serialPort = SerialPortManager.getInstance();
-                if (serialPort.serialPort != null) {
-                    serialPort.serialPort.close();
-                    serialPort.serialPort = null;
+                SerialControl serialPort = SerialControl.getInstance();
+                if (serialPort.mSerialPort != null) {
+                    serialPort.mSerialPort.close();
+                    serialPort.mSerialPort = null;
                 }
                 serialPort.isOpen = false;
-                SerialPortManager serialPort_ = SerialPortManager.getInstance();
+                SerialControl serialPort_ = SerialControl.getInstance();
                 c_2.b();
-                if (serialPort_.serialPort != null) {
-                    serialPort_.serialPort.close();
-                    serialPort_.serialPort = null;
+                if (serialPort_.mSerialPort != null) {
+                    serialPort_.mSerialPort.close();
+                    serialPort_.mSerialPort = null;
                 }
                 serialPort_.isOpen = false;
-                SerialPortManager.getInstance().open();
+                SerialControl.getInstance().initSerial();
                 PrinterManager.connectType = 3;
             } else {
                 UsbPrinter usbPrinter = UsbPrinter.getInstance();
                 PrinterManager.usbPrinter = usbPrinter;
-                usbPrinter.init();
+                usbPrinter.requestPrinter();
                 PrinterManager.connectType = 0;
             }
             if (printer.readThread == null) {
@@ -193,7 +193,7 @@ public final class PrinterUtils {
                 printer.statusThread = new PrinterStatusThread();
                 ThreadPool.getInstance().execute(printer.statusThread, "PrinterStatusThread");
             }
-            IminPrintTask initPrinter = new IminPrintTask();
+            PrintCommand initPrinter = new PrintCommand();
             initPrinter.type = 2;
             sendTask(initPrinter);
         }
@@ -221,7 +221,7 @@ public final class PrinterUtils {
 
             c_2.y("IminPrintUtils_", "setLeftMargin ==> ");
             byte[] data = toBytes(0x1D, 0x4C, nL, nH);
-            IminPrintTask setMargin = new IminPrintTask();
+            PrintCommand setMargin = new PrintCommand();
             setMargin.type = 3;
             setMargin.data = data;
             sendTask(setMargin);
@@ -232,9 +232,9 @@ public final class PrinterUtils {
          */
         public static void setPageFormat(int space) {
             c_2.y("IminPrintUtils_", "setPageFormat==   " + space);
-            IminPrintTask task = new IminPrintTask();
+            PrintCommand task = new PrintCommand();
             task.type = 14;
-            task.value = space;
+            task.intValue = space;
             sendTask(task);
         }
         public static synchronized void setPrinterStatus(int status) {
@@ -247,7 +247,7 @@ public final class PrinterUtils {
             }
             c_2.y("IminPrintUtils_", "setQrCodeErrorCorrectionLev ==> ");
             byte[] data3 = toBytes(0x1D, 0x28, 0x6B, 3, 0, 49, 69, nH);
-            IminPrintTask setLee1 = new IminPrintTask();
+            PrintCommand setLee1 = new PrintCommand();
             setLee1.type = 3;
             setLee1.data = data3;
             sendTask(setLee1);
@@ -260,7 +260,7 @@ public final class PrinterUtils {
             }
             c_2.y("IminPrintUtils_", "setQrCodeSize ==> ");
             byte[] data2 = toBytes(0x1D, 0x28, 0x6B, 3, 0, 49, 67, nH);
-            IminPrintTask setOutQRSize = new IminPrintTask();
+            PrintCommand setOutQRSize = new PrintCommand();
             setOutQRSize.type = 3;
             setOutQRSize.data = data2;
             sendTask(setOutQRSize);
@@ -276,17 +276,17 @@ public final class PrinterUtils {
             if (lineSpacing < 0 || lineSpacing == 0) {
                 lineSpacing = 1;
             }
-            IminPrintTask setLineSpacing = new IminPrintTask();
+            PrintCommand setLineSpacing = new PrintCommand();
             setLineSpacing.type = 8;
-            setLineSpacing.lineSpacing = lineSpacing;
+            setLineSpacing.floatValue = lineSpacing;
             sendTask(setLineSpacing);
         }
 
         public static void setTextSize(int textSize) {
             c_2.y("IminPrintUtils_", "setTextSize:" + textSize);
-            IminPrintTask task = new IminPrintTask();
+            PrintCommand task = new PrintCommand();
             task.type = 5;
-            task.value = textSize;
+            task.intValue = textSize;
             sendTask(task);
         }
 
@@ -298,7 +298,7 @@ public final class PrinterUtils {
             if (fontFamily == null) {
                 fontFamily = Typeface.DEFAULT;
             }
-            IminPrintTask setFontFamily = new IminPrintTask();
+            PrintCommand setFontFamily = new PrintCommand();
             setFontFamily.type = 6;
             setFontFamily.typeface = fontFamily;
             sendTask(setFontFamily);
@@ -309,9 +309,9 @@ public final class PrinterUtils {
          */
         public static void setTextWidth(int width) {
             c_2.y("IminPrintUtils_", "setTextWidth:");
-            IminPrintTask task = new IminPrintTask();
+            PrintCommand task = new PrintCommand();
             task.type = 12;
-            task.value = width;
+            task.intValue = width;
             sendTask(task);
         }
 
@@ -351,7 +351,7 @@ public final class PrinterUtils {
             if (TextUtils.isEmpty(qrCode2)) {
                 return;
             }
-            if (UsbPrinter.isLegacyQrModel() || UsbPrinter.isLegacyQrPrinter()) {
+            if (UsbPrinter.isModel58() || UsbPrinter.isModel80()) {
                 if (!TextUtils.isEmpty(qrCode1) && !TextUtils.isEmpty(qrCode2)) {
                     try {
                         byte[] bytesUnicode1 = qrCode1.getBytes(StandardCharsets.UTF_8);
@@ -378,7 +378,7 @@ public final class PrinterUtils {
                         byte[] plusBuff1 = new byte[]{};
                         byte[] plusBuff2 = new byte[]{};
 
-                        byte[] dataLenBuff1 = new byte[]{};
+                        byte[] dataLenBuff1 = new byte[5];
                         dataLenBuff1[3] = (byte) ((qrCode1.getBytes().length + 3) % 256);
                         dataLenBuff1[4] = (byte) ((qrCode1.getBytes().length + 3) / 256);
                         byte[] dataLen1 = ByteUtils.concat(dataLenBuff1, bytesUnicode1);
@@ -401,7 +401,7 @@ public final class PrinterUtils {
                         // 第二条QR码参数
                         byte[] plusBuff3 = new byte[]{};
                         plusBuff2 = new byte[]{};
-                        byte[] dataLenBuff2 = new byte[]{};
+                        byte[] dataLenBuff2 = new byte[5];
                         dataLenBuff2[3] = (byte) ((qrCode2.getBytes().length + 3) % 256);
                         dataLenBuff2[4] = (byte) ((qrCode2.getBytes().length + 3) / 256);
                         byte[] dataLen2 = ByteUtils.concat(dataLenBuff2, bytesUnicode2);
@@ -415,7 +415,7 @@ public final class PrinterUtils {
                         dataBuff = ByteUtils.concat(dataBuff, plusBuff2);
                         dataBuff = ByteUtils.concat(dataBuff, dataLen2);
 
-                        IminPrintTask setQrSize = new IminPrintTask();
+                        PrintCommand setQrSize = new PrintCommand();
                         setQrSize.type = 3;
                         setQrSize.data = dataBuff;
                         PrinterUtils.sendTask(setQrSize);
@@ -465,7 +465,7 @@ public final class PrinterUtils {
 
                     // 组装到主缓冲区
                     System.arraycopy(plusBuff2, 0, bytesData, index, plusBuff2.length);
-                    IminPrintTask setQrSize = new IminPrintTask();
+                    PrintCommand setQrSize = new PrintCommand();
                     setQrSize.type = 3;
                     setQrSize.data = bytesData;
                     PrinterUtils.sendTask(setQrSize);
@@ -483,13 +483,13 @@ public final class PrinterUtils {
             if (printer.antiWhite != state) {
                 printer.antiWhite = state;
                 if (PrinterManager.connectType == 3) {
-                    PrinterStatusThread.commandQueue.clear();
+                    PrinterStatusThread.listeners.clear();
                     PrinterManager.reconnectSerial();
                     printer.startPrinting();
                 } else if (PrinterManager.connectType == 0) {
                     PrinterManager.usbPrinter = UsbPrinter.getInstance();
-                    PrinterStatusThread.commandQueue.clear();
-                    PrinterManager.usbPrinter.init();
+                    PrinterStatusThread.listeners.clear();
+                    PrinterManager.usbPrinter.requestPrinter();
                     printer.startPrinting();
                 }
             }
@@ -503,11 +503,11 @@ public final class PrinterUtils {
                 return;
             }
             c_2.B("IminPrintUtils_", "接收到要打印的文字 printAntiWhiteText  " + content);
-            IminPrintTask printAntiWhiteText = new IminPrintTask();
+            PrintCommand printAntiWhiteText = new PrintCommand();
             printAntiWhiteText.type = 17;
             printAntiWhiteText.text = content;
             printAntiWhiteText.antiWhite = true;
-            printAntiWhiteText.value = 1;
+            printAntiWhiteText.intValue = 1;
             sendTask(printAntiWhiteText);
         }
 
@@ -519,7 +519,7 @@ public final class PrinterUtils {
             c_2.y("IminPrintUtils_", "  printBarCode ==> " + type + "    " + content);
             byte[] dataBarcode = EscPosWriter.buildBarCode(type, content);
             if (dataBarcode == null) return;
-            IminPrintTask task = new IminPrintTask();
+            PrintCommand task = new PrintCommand();
             task.type = 3;
             task.data = dataBarcode;
             sendTask(task);
@@ -539,7 +539,7 @@ public final class PrinterUtils {
             byte[] dataBarcode = EscPosWriter.buildBarCode(type, content);
             if (dataBarcode == null) return;
             c_2.y("IminPrintUtils_", "  printBarCode ==> " + type + "    " + content);
-            IminPrintTask task = new IminPrintTask();
+            PrintCommand task = new PrintCommand();
             task.type = 3;
             task.data = dataBarcode;
             sendTask(task);
@@ -558,12 +558,12 @@ public final class PrinterUtils {
                 return;
             }
             c_2.y("IminPrintUtils_","printColumnsText==   " + textList.length  + "   " + widthList.length + "  " + alignList.length + "  " + attrsList.length);
-            IminPrintTask task = new IminPrintTask();
+            PrintCommand task = new PrintCommand();
             task.type = 15;
             task.columnTexts = textList;
             task.columnWidths = widthList;
             task.columnAligns = alignList;
-            task.columnAttrs = attrsList;
+            task.columnSizes = attrsList;
             task.antiWhite = false;
             sendTask(task);
         }
@@ -576,7 +576,7 @@ public final class PrinterUtils {
             if (mList.size() == 0) return;
             c_2.y("IminPrintUtils_", "printMultiBitmap==   ");
             setCodeAlignment(spaceRow);
-            IminPrintTask setParam = new IminPrintTask();
+            PrintCommand setParam = new PrintCommand();
             setParam.type = 24;
             setParam.alignment = spaceRow;
             setParam.bitmaps = mList;
@@ -600,7 +600,7 @@ public final class PrinterUtils {
             setCodeAlignment(align);
             storeQrCodeDataInStorage(content);
             byte[] barCmd6 = toBytes(0x1D, 0x28, 0x6B, 3, 0, 49, 81, 48);
-            IminPrintTask setOutQRSize1 = new IminPrintTask();
+            PrintCommand setOutQRSize1 = new PrintCommand();
             setOutQRSize1.type = 3;
             setOutQRSize1.data = barCmd6;
             sendTask(setOutQRSize1);
@@ -626,7 +626,7 @@ public final class PrinterUtils {
                 normalData[index++] = 0x30;
                 System.arraycopy(bytesUnicode, 0, normalData, index, bytesUnicode.length);
                 c_2.y("IminPrintUtils_", "usbPrinter  QrCodeData ==> " + Arrays.toString(normalData));
-                IminPrintTask setQrCode = new IminPrintTask();
+                PrintCommand setQrCode = new PrintCommand();
                 setQrCode.type = 3;
                 setQrCode.data = normalData;
                 sendTask(setQrCode);
@@ -647,7 +647,7 @@ public final class PrinterUtils {
             c_2.y("IminPrintUtils_", "printQrCode ==> ");
             storeQrCodeDataInStorage(content);
             byte[] barCmd6 = toBytes(0x1D, 0x28, 0x6B, 3, 0, 49, 81, 48);
-            IminPrintTask setOutQRSize1 = new IminPrintTask();
+            PrintCommand setOutQRSize1 = new PrintCommand();
             setOutQRSize1.type = 3;
             setOutQRSize1.data = barCmd6;
             sendTask(setOutQRSize1);
@@ -660,7 +660,7 @@ public final class PrinterUtils {
         public static void printSingleBitmap(Bitmap bitmap) {
             c_2.y("IminPrintUtils_", "printSingleBitmap==   ");
             if (bitmap == null) return;
-            IminPrintTask setBitmap = new IminPrintTask();
+            PrintCommand setBitmap = new PrintCommand();
             setBitmap.type = 21;
             setBitmap.bitmap = bitmap;
             sendTask(setBitmap);
@@ -676,7 +676,7 @@ public final class PrinterUtils {
             if (bitmap == null) return;
             c_2.y("IminPrintUtils_", "printSingleBitmap==   ");
             setCodeAlignment(align);
-            IminPrintTask setParam = new IminPrintTask();
+            PrintCommand setParam = new PrintCommand();
             setParam.type = 23;
             setParam.alignment = align;
             setParam.bitmap = bitmap;
@@ -692,10 +692,10 @@ public final class PrinterUtils {
                 return;
             }
             c_2.B("IminPrintUtils_", "printText   printText  " + content);
-            IminPrintTask printText = new IminPrintTask();
+            PrintCommand printText = new PrintCommand();
             printText.type = 16;
             printText.text = content;
-            printText.value = 0;
+            printText.intValue = 0;
             sendTask(printText);
         }
 
@@ -721,7 +721,7 @@ public final class PrinterUtils {
                 returnByte = byteArray;
             }
 
-            IminPrintTask setRawData = new IminPrintTask();
+            PrintCommand setRawData = new PrintCommand();
             setRawData.type = 3;
             setRawData.data = returnByte;
             sendTask(setRawData);
@@ -734,7 +734,7 @@ public final class PrinterUtils {
          */
         public static void setAlignment(int alignment) {
             c_2.y("IminPrintUtils_", "setAlignment   " + alignment );
-            IminPrintTask setAlignment = new IminPrintTask();
+            PrintCommand setAlignment = new PrintCommand();
             setAlignment.type = 4;
             setAlignment.alignment = alignment;
             sendTask(setAlignment);
@@ -753,7 +753,7 @@ public final class PrinterUtils {
             }
             c_2.y("IminPrintUtils_", "setBarCodeContentPrintPos ==> ");
             byte[] data8 = toBytes(0x1D, 0x48, pos);
-            IminPrintTask setBarCodePos = new IminPrintTask();
+            PrintCommand setBarCodePos = new PrintCommand();
             setBarCodePos.type = 3;
             setBarCodePos.data = data8;
             sendTask(setBarCodePos);
@@ -775,7 +775,7 @@ public final class PrinterUtils {
             }
             byte[] data6 = toBytes(0x1D, 0x68, height);
             c_2.y("IminPrintUtils_", "  setBarCodeHeight 11==> " + height);
-            IminPrintTask setBarCodeHeight = new IminPrintTask();
+            PrintCommand setBarCodeHeight = new PrintCommand();
             setBarCodeHeight.type = 3;
             setBarCodeHeight.data = data6;
             sendTask(setBarCodeHeight);
@@ -795,7 +795,7 @@ public final class PrinterUtils {
             c_2.y("IminPrintUtils_", "  setBarCodeWidth ==> " + wid);
             data4 = toBytes(0x1D, 0x77, wid);
 
-            IminPrintTask setBarCodewidth = new IminPrintTask();
+            PrintCommand setBarCodewidth = new PrintCommand();
             setBarCodewidth.type = 3;
             setBarCodewidth.data = data4;
             sendTask(setBarCodewidth);
@@ -814,7 +814,7 @@ public final class PrinterUtils {
             }
             byte[] data10;
             data10 = toBytes(0x1B, 0x61, align);
-            IminPrintTask setCodeAlignment = new IminPrintTask();
+            PrintCommand setCodeAlignment = new PrintCommand();
             setCodeAlignment.type = 3;
             setCodeAlignment.data = data10;
             sendTask(setCodeAlignment);
@@ -832,7 +832,7 @@ public final class PrinterUtils {
         qrModuleSize = sizeLength;
     }
 
-        public static void sendTask(IminPrintTask task) {
+        public static void sendTask(PrintCommand task) {
             c_2.y("IminPrintUtils_", "" + task);
             taskQueue.offer(task);
         }
@@ -853,7 +853,7 @@ public final class PrinterUtils {
             }
         }
         if (!skipUsbRead) {
-            if (taskQueue.size() == 0 && PrinterStatusThread.commandQueue.size() == 0) {
+            if (taskQueue.size() == 0 && PrinterStatusThread.listeners.size() == 0) {
                 PrintThread.ready = true;
                 if (!PrinterManager.getInstance().isSerialConnection()) {
                     byte[] bufRead = new byte[2];
@@ -862,12 +862,12 @@ public final class PrinterUtils {
                     byte[] bufRead1 = {};
                     int ret;
                     synchronized (usbPrinter) {
-                        usbPrinter.readBuffer = new byte[4096];
-                        c_2.y("IminPrintUtils_UsbPrinter", "" + (usbPrinter.connection == null || usbPrinter.endpointIn == null || usbPrinter.endpointOut == null));
-                        if (usbPrinter.connection != null && usbPrinter.endpointIn != null && usbPrinter.endpointOut != null) {
-                            usbPrinter.connection.bulkTransfer(usbPrinter.endpointIn, usbPrinter.readBuffer, usbPrinter.readBuffer.length, 100);
-                            c_2.y("IminPrintUtils_UsbPrinter", "" + (usbPrinter.readBuffer[0] & 0xff));
-                            ret = usbPrinter.write(3, bufRead1);
+                        usbPrinter.buffer = new byte[4096];
+                        c_2.y("IminPrintUtils_UsbPrinter", "" + (usbPrinter.connection == null || usbPrinter.inEndpoint == null || usbPrinter.outEndpoint == null));
+                        if (usbPrinter.connection != null && usbPrinter.inEndpoint != null && usbPrinter.outEndpoint != null) {
+                            usbPrinter.connection.bulkTransfer(usbPrinter.inEndpoint, usbPrinter.buffer, usbPrinter.buffer.length, 100);
+                            c_2.y("IminPrintUtils_UsbPrinter", "" + (usbPrinter.buffer[0] & 0xff));
+                            ret = usbPrinter.writeData(3, bufRead1);
                             c_2.y("IminPrintUtils_UsbPrinter","11111------222> len==  " + ret + "     " + bufRead.length + "   , bufRead==> " + Arrays.toString(bufRead));
                             synchronized (usbPrinter) {
                                 while (usbPrinter.reading) {
@@ -879,7 +879,7 @@ public final class PrinterUtils {
                                 usbPrinter.reading = true;
                             }
                             try {
-                                ret = usbPrinter.connection.bulkTransfer(usbPrinter.endpointIn, bufRead, bufRead.length, 5000);
+                                ret = usbPrinter.connection.bulkTransfer(usbPrinter.inEndpoint, bufRead, bufRead.length, 5000);
                                 c_2.y("IminPrintUtils_UsbPrinter", "" + Arrays.toString(bufRead) + "   ,len==>  " + ret);
                                 if ((ret)> 0) {
                                     c_2.y("IminPrintUtils_UsbPrinter", "" + (bufRead[0] & 0xff));
@@ -900,7 +900,7 @@ public final class PrinterUtils {
                     Log.d("IminPrintUtils_", "" + Arrays.toString(bufRead));
                     if (ret > 0) {
                         int status = -1;
-                        if (PrinterManager.getInstance().getModel().contains("Swift")) {
+                        if (PrinterManager.getInstance().deviceModel.contains("Swift")) {
                             if(bufRead[1]!=0) {
                                 status = PrinterManager.getInstance().parseStatus(bufRead[1]);
                             }
@@ -912,8 +912,8 @@ public final class PrinterUtils {
                 }
             }
         }
-        Log.d("IminPrintUtils_","传入的参数===》1:  UsbPrinter.getInstance().isOpenPrinter ==>  "+UsbPrinter.getInstance().isOpenPrinter);
-        if (PrinterManager.getInstance().isSerialConnection() || UsbPrinter.getInstance().isOpenPrinter) {
+        Log.d("IminPrintUtils_","传入的参数===》1:  UsbPrinter.getInstance().printerReady ==>  "+UsbPrinter.getInstance().printerReady);
+        if (PrinterManager.getInstance().isSerialConnection() || UsbPrinter.getInstance().printerReady) {
             switch (PortTypeSwitchMap.values[PortOrdinals.ordinal(deviceId)]) {
                 case 1:
                     break;
@@ -949,7 +949,7 @@ public final class PrinterUtils {
                 currentState = PrinterManager.printerState;
             }
             if (currentState == -1) {
-                PrinterStatusThread.commandQueue.clear();
+                PrinterStatusThread.listeners.clear();
                 PrinterManager.reconnectSerial();
                 printer.startPrinting();
             }
@@ -957,9 +957,9 @@ public final class PrinterUtils {
             if (printPortConfig == 1) {
                 // If it is usb print
                 PrinterManager.usbPrinter = UsbPrinter.getInstance();
-                if (!UsbPrinter.getInstance().isOpenPrinter) {
-                    PrinterStatusThread.commandQueue.clear();
-                    PrinterManager.usbPrinter.init();
+                if (!UsbPrinter.getInstance().printerReady) {
+                    PrinterStatusThread.listeners.clear();
+                    PrinterManager.usbPrinter.requestPrinter();
                     printer.startPrinting();
                     c_2.B("IminPrintUtilsTH", "getClearPrint  ");
                     byte[] dataClear = {0x1b, 0x40};
@@ -991,7 +991,7 @@ public final class PrinterUtils {
         }
         if (getPrinterStatus() != -1) {
             taskQueue.clear();
-            IminPrintTask initPrinter = new IminPrintTask();
+            PrintCommand initPrinter = new PrintCommand();
             initPrinter.type = 1;
             initPrinter.portType = printPortConfig;
             sendTask(initPrinter);
@@ -1020,7 +1020,7 @@ public final class PrinterUtils {
             public static void partialCut() {
             c_2.y("IminPrintUtils_", "printAndLineFeed= ");
             byte[] data = toBytes(0x1D, 0x56, 1);
-            IminPrintTask printAndLineFeed = new IminPrintTask();
+            PrintCommand printAndLineFeed = new PrintCommand();
             printAndLineFeed.type = 3;
             printAndLineFeed.data = data;
             sendTask(printAndLineFeed);
@@ -1033,7 +1033,7 @@ public final class PrinterUtils {
                 lines = 100;
             }
             byte[] data = toBytes(0x1B, 0x4A, lines);
-            IminPrintTask printAndFeedPaper = new IminPrintTask();
+            PrintCommand printAndFeedPaper = new PrintCommand();
             printAndFeedPaper.type = 3;
             printAndFeedPaper.data = data;
             sendTask(printAndFeedPaper);
@@ -1042,7 +1042,7 @@ public final class PrinterUtils {
         public static void printAndLineFeed() {
         c_2.y("IminPrintUtils_", "printAndLineFeed= ");
         byte[] data4 = toBytes(0x0A);
-        IminPrintTask printAndLineFeed1 = new IminPrintTask();
+        PrintCommand printAndLineFeed1 = new PrintCommand();
         printAndLineFeed1.type = 3;
         printAndLineFeed1.data = data4;
         sendTask(printAndLineFeed1);

@@ -11,16 +11,12 @@ import android.os.SystemClock;
 import android.text.Layout;
 import android.text.TextPaint;
 
-import callbacks.StatusCallback;
-
 import imaging.BitmapUtils;
 
 import printjob.PrintCommand;
 import printjob.PrintJob;
 
-import printqueue.PrintManager;
-
-import printsupport.ByteUtils;
+import util.ByteUtils;
 import printsupport.PrintCallback;
 import printsupport.StyleCache;
 
@@ -45,7 +41,7 @@ public final class PrinterThread implements Runnable {
             // printBytes is reset per command, so the return value holds only this command's
             // output. Setting commands leave it empty.
             printBytes = new byte[0];
-            if (PrintManager.printMode == 1) {
+            if (printer2.PrinterUtils.printMode == 1) {
                 com.bumptech.glide.c_2.y("IminPrintUtils_PrinterThread", "position:111   " + command.toString());
             }
             switch (command.type) {
@@ -347,7 +343,7 @@ public final class PrinterThread implements Runnable {
                     PrinterUtils utils = PrinterUtils.getInstance();
                     byte[] header = new byte[19];
                     byte[] data = command.data;
-                    StatusCallback cb = new StatusCallback(17, command);
+                    PrintCallback cb = new PrintCallback(17, command);
                     utils.sendWithCallback(header, data, cb);
                     break;
                 }
@@ -357,7 +353,7 @@ public final class PrinterThread implements Runnable {
         }
         // The command is removed from the queue, and busy is cleared, even when handling it threw.
         // This keeps a failing command from blocking the worker loop forever.
-        PrintManager.taskQueue.remove(command);
+        printer2.PrinterUtils.taskQueue.remove(command);
         busy = false;
         return printBytes;
     }
@@ -369,14 +365,14 @@ public final class PrinterThread implements Runnable {
         Looper.prepare();
         while (true) {
             try {
-                PrintManager manager = PrintManager.instance;
+                printer2.PrinterUtils manager = printer2.PrinterUtils.instance;
                 try {
                     // Only one command is handled at a time. The head is peeked rather than
                     // polled, and processCommand removes it only when it finishes. Sleeping 50 ms
                     // when the queue is empty keeps the loop from busy-spinning.
                     if (!busy) {
-                        if (PrintManager.taskQueue != null && PrintManager.taskQueue.size() > 0) {
-                            PrintCommand next = (PrintCommand) PrintManager.taskQueue.peek();
+                        if (printer2.PrinterUtils.taskQueue != null && printer2.PrinterUtils.taskQueue.size() > 0) {
+                            PrintCommand next = (PrintCommand) printer2.PrinterUtils.taskQueue.peek();
                             if (next != null) {
                                 busy = true;
                                 processCommand(next);

@@ -51,6 +51,10 @@ public final class UsbPrinter{
      */
     public boolean retryPending = true;
     public byte[] buffer = new byte[4096];
+    /**
+     * Set while one reader owns the IN endpoint; others wait on this object until it is cleared.
+     */
+    public boolean reading;
 
     static {
         new Vector<>();

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Receives events forwarded from broadcasts.
+ */
+public interface EventCallback {
+    void onEvent(Object event);
+}

@@ -1,0 +1,8 @@
+package printer;
+
+/**
+ * The status thread that receives replies read by status.ReadThread.
+ */
+public final class StatusThreadHolder {
+    public static volatile PrinterStatusThread statusThread;
+}

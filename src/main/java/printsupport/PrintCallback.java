@@ -1,0 +1,25 @@
+package printsupport;
+
+import callback.ReceiveCallback;
+
+import com.bumptech.glide.c_2;
+
+import java.util.Arrays;
+
+/**
+ * Logs the printer's reply to a command sent with a callback.
+ */
+public final class PrintCallback implements ReceiveCallback {
+    public final int kind;
+    public final Object command;
+
+    public PrintCallback(int kind, Object command) {
+        this.kind = kind;
+        this.command = command;
+    }
+
+    @Override
+    public void onStatusReceived(boolean isConnected, byte[] data) {
+        c_2.y("PrintCallback", kind + " " + isConnected + " " + Arrays.toString(data));
+    }
+}
