@@ -1,6 +1,7 @@
 package app.printer;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -11,13 +12,13 @@ import java.util.List;
 
 import unnamed.ConstantNames;
 
-import u5.PrinterCallback;
-import u5.StatusCallback;
-import v5.BarcodeConfig;
-import v5.BarcodeItem;
-import v5.DataPacket;
-import v5.PrintConfig;
-import v5.RasterOptions;
+import callback.PrinterCallback;
+import callback.StatusCallback;
+import model.BarcodeConfig;
+import model.BarcodeItem;
+import model.DataPacket;
+import model.PrintConfig;
+import model.RasterOptions;
 
 /**
  * Process-wide facade over the bound printer service. Each call forwards to the service with the
@@ -41,6 +42,11 @@ public final class PrinterHelper {
     */
    public int handle;
    public PrinterConnection connection;
+   /**
+    * The service app's package and its bind action, the interface descriptor.
+    */
+   public static final String SERVICE_PACKAGE = "com.imin.printerservice";
+   public static final String SERVICE_ACTION = "com.imin.printer.INeoPrinterService";
 
    static {
       // The connection is given the helper before it is published, so anything the connection does
@@ -745,6 +751,21 @@ public final class PrinterHelper {
             e.printStackTrace();
          }
       }
+   }
+
+   /**
+    * Binds the printer service app with an explicit intent, on the application context that
+    * unbindService uses; PrinterConnection takes the handle once the service is connected.
+    * Returns false when the context or connection is missing or the service cannot be bound.
+    */
+   public final boolean bindService(Context context) {
+      PrinterConnection currentConnection = this.connection;
+      if (context == null || currentConnection == null) {
+         return false;
+      }
+      this.context = context.getApplicationContext();
+      Intent intent = new Intent(SERVICE_ACTION).setPackage(SERVICE_PACKAGE);
+      return this.context.bindService(intent, currentConnection, Context.BIND_AUTO_CREATE);
    }
 
    /**

@@ -37,7 +37,7 @@ implements NeoPrinterService {
      * Sends transaction 3 with an id and a callback binder. Since the flags are 0, the call blocks
      * until the remote side replies.
      */
-    public final void requestWithCallback3(int id, PrinterCallback callback) throws RemoteException {
+    public final void addListener(int id, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -69,7 +69,7 @@ implements NeoPrinterService {
      * Transaction 59 carries an id, two strings and a trailing null binder. The null binder fills
      * a callback slot that this method never populates.
      */
-    public final void sendTexts59(int id, String text, String secondText) throws RemoteException {
+    public final void printTwoColumns(int id, String text, String secondText) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -95,7 +95,7 @@ implements NeoPrinterService {
     /**
      * Transaction 14 returns one int, which is read after the exception header.
      */
-    public final int queryInt14(int id) throws RemoteException {
+    public final int getPrintDensity(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -117,7 +117,7 @@ implements NeoPrinterService {
     /**
      * Transaction 24 sends only the id plus the empty callback slot.
      */
-    public final void sendCommand24(int id) throws RemoteException {
+    public final void initPrinter(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -140,7 +140,7 @@ implements NeoPrinterService {
      * Transaction 116 returns a list of strings. createStringArrayList yields null when the server
      * wrote a null list, so callers must handle a null return.
      */
-    public final ArrayList queryList116(int id) throws RemoteException {
+    public final ArrayList getPrinterInfoList(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -159,7 +159,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void requestWithCallback128(int id, PrinterCallback callback) throws RemoteException {
+    public final void requestThermalHeadInfo(int id, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -181,7 +181,7 @@ implements NeoPrinterService {
     /**
      * Transaction 8 returns one int.
      */
-    public final int queryInt8(int id) throws RemoteException {
+    public final int getPrinterStatus(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -204,7 +204,7 @@ implements NeoPrinterService {
      * Transaction 25 sends a byte array, then the empty callback slot. writeByteArray encodes a
      * null array as length -1, so null is passed through as null rather than as an empty array.
      */
-    public final void sendBytes25(int id, byte[] bytes) throws RemoteException {
+    public final void sendRawData(int id, byte[] bytes) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -227,7 +227,7 @@ implements NeoPrinterService {
     /**
      * Transaction 123 returns a string. readString returns null when the server wrote null.
      */
-    public final String queryString123(int id) throws RemoteException {
+    public final String getHardwareVersion(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -250,7 +250,7 @@ implements NeoPrinterService {
      * Transaction 79 sends an id and one int value. The same id-then-value layout is used by all
      * the setInt methods, and each differs only in its transaction number.
      */
-    public final void setInt79(int id, int value) throws RemoteException {
+    public final void setPrinterMode(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -269,7 +269,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void requestWithCallback111(int id, PrinterCallback callback) throws RemoteException {
+    public final void requestServiceVersion(int id, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -288,7 +288,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt78(int id, int value) throws RemoteException {
+    public final void setPrintSpeed(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -307,7 +307,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void requestWithCallback5(int id, PrinterCallback callback) throws RemoteException {
+    public final void requestStatus(int id, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -326,7 +326,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt77(int id, int value) throws RemoteException {
+    public final void setPaperType(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -345,7 +345,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final String queryString7(int id) throws RemoteException {
+    public final String getSerialNumber(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -364,7 +364,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt60(int id, int value) throws RemoteException {
+    public final void setDoubleQrCodeVersion(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -383,7 +383,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final String queryString10(int id) throws RemoteException {
+    public final String getFirmwareVersion(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -402,7 +402,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt92(int id, int value) throws RemoteException {
+    public final void setRightMargin(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -421,7 +421,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final String queryString9(int id) throws RemoteException {
+    public final String getModelName(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -440,7 +440,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt90(int id, int value) throws RemoteException {
+    public final void setCodePage(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -463,7 +463,7 @@ implements NeoPrinterService {
      * Transaction 1 is the only call here that sends no leading id. The string is the first
      * argument, followed by the empty callback slot, and the reply is one int.
      */
-    public final int queryIntWithText1(String text) throws RemoteException {
+    public final int obtainHandle(String text) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -483,7 +483,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt94(int id, int value) throws RemoteException {
+    public final void setInverse(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -506,7 +506,7 @@ implements NeoPrinterService {
      * Transaction 142 sends a PrintConfig. printConfig must not be null, because writeToParcel is
      * called on it directly.
      */
-    public final void sendPrintConfig142(int id, PrintConfig printConfig) throws RemoteException {
+    public final void applyConfig(int id, PrintConfig printConfig) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -529,7 +529,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt93(int id, int value) throws RemoteException {
+    public final void setTextRotation(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -552,7 +552,7 @@ implements NeoPrinterService {
      * Transaction 139 sends an id, a string, the presence marker and a BarcodeItem, which must be
      * non-null.
      */
-    public final void sendBarcodeItem139(int id, String text, BarcodeItem barcodeItem) throws RemoteException {
+    public final void printBarcodeItem(int id, String text, BarcodeItem barcodeItem) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -573,7 +573,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt91(int id, int value) throws RemoteException {
+    public final void setLeftMargin(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -648,7 +648,7 @@ implements NeoPrinterService {
      * Transaction 140 sends an id, a string, the presence marker and a BarcodeConfig, which must
      * be non-null.
      */
-    public final void sendBarcodeConfig140(int id, String text, BarcodeConfig barcodeConfig) throws RemoteException {
+    public final void sendText(int id, String text, BarcodeConfig barcodeConfig) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -669,7 +669,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt89(int id, int value) throws RemoteException {
+    public final void setCharacterSpacing(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -692,7 +692,7 @@ implements NeoPrinterService {
      * Transaction 138 sends an id, a string, the presence marker and a DataPacket, which must be
      * non-null.
      */
-    public final void sendDataPacket138(int id, String text, DataPacket dataPacket) throws RemoteException {
+    public final void sendData(int id, String text, DataPacket dataPacket) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -717,7 +717,7 @@ implements NeoPrinterService {
      * Transaction 42 sends a boolean as an int, 1 for true and 0 for false. The setFlag methods
      * all use this encoding.
      */
-    public final void setFlag42(int id, boolean flag) throws RemoteException {
+    public final void setUpsideDown(int id, boolean flag) throws RemoteException {
         int flagValue = 0;
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -740,7 +740,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void requestWithCallback146(int id, PrinterCallback callback) throws RemoteException {
+    public final void requestSpeed(int id, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -759,7 +759,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setFlag41(int id, boolean flag) throws RemoteException {
+    public final void setDoubleHeight(int id, boolean flag) throws RemoteException {
         int flagValue = 0;
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -804,7 +804,7 @@ implements NeoPrinterService {
     /**
      * Transaction 51 sends four ints after the id, in parameter order.
      */
-    public final void setInts51(int id, int value1, int value2, int value3, int value4) throws RemoteException {
+    public final void setPadding(int id, int value1, int value2, int value3, int value4) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -830,7 +830,7 @@ implements NeoPrinterService {
      * Transaction 137 sends a RasterOptions with a presence marker. rasterOptions must be
      * non-null.
      */
-    public final void sendRasterOptions137(int id, RasterOptions rasterOptions) throws RemoteException {
+    public final void applyRasterOptions(int id, RasterOptions rasterOptions) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -850,7 +850,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt49(int id, int value) throws RemoteException {
+    public final void setQrCodeErrorLevel(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -869,7 +869,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void requestWithCallback145(int id, PrinterCallback callback) throws RemoteException {
+    public final void requestDensity(int id, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -888,7 +888,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt52(int id, int value) throws RemoteException {
+    public final void setQrCodeLeftMargin(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -911,7 +911,7 @@ implements NeoPrinterService {
      * Transaction 156 sends an optional bitmap, two ints and the empty callback slot. The bitmap
      * marker is 0 when null and 1 when present, as in the other bitmap calls.
      */
-    public final void sendBitmap156(int id, Bitmap bitmap, int value1, int value2) throws RemoteException {
+    public final void printImage(int id, Bitmap bitmap, int value1, int value2) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -938,7 +938,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInts50(int id, int value1, int value2, int value3, int value4) throws RemoteException {
+    public final void setMargins(int id, int value1, int value2, int value3, int value4) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -964,7 +964,7 @@ implements NeoPrinterService {
      * Transaction 143 differs from the plain setInt calls because it also writes an empty callback
      * slot after the value.
      */
-    public final void setInt143(int id, int value) throws RemoteException {
+    public final void feedPaper(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -984,7 +984,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInts48(int id, int value1, int value2) throws RemoteException {
+    public final void feedLines(int id, int value1, int value2) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1007,7 +1007,7 @@ implements NeoPrinterService {
     /**
      * Transaction 154 sends an id, a string and a caller-supplied callback binder.
      */
-    public final void sendTextWithCallback154(int id, String text, PrinterCallback callback) throws RemoteException {
+    public final void requestByType(int id, String text, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1027,7 +1027,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt54(int id, int value) throws RemoteException {
+    public final void setDoubleQrCodeErrorLevel(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1046,7 +1046,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void requestWithCallback155(int id, PrinterCallback callback) throws RemoteException {
+    public final void requestPrinterMode(int id, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1065,7 +1065,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt53(int id, int value) throws RemoteException {
+    public final void setDoubleQrCodeSize(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1103,7 +1103,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt46(int id, int value) throws RemoteException {
+    public final void setBarcodeTextPosition(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1141,7 +1141,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setFlag43(int id, boolean flag) throws RemoteException {
+    public final void setPaperCheckEnabled(int id, boolean flag) throws RemoteException {
         int flagValue = 0;
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -1164,7 +1164,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void requestWithCallback28(int id, PrinterCallback callback) throws RemoteException {
+    public final void requestFirmwareVersion(int id, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1190,7 +1190,7 @@ implements NeoPrinterService {
      * the four ints. Callers must keep the parameter order, and the body must keep the write
      * order.
      */
-    public final void sendTextWithInts129(String text, int id, int value1, int value2, int value3, int value4) throws RemoteException {
+    public final void printBarcode(String text, int id, int value1, int value2, int value3, int value4) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1214,7 +1214,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt47(int id, int value) throws RemoteException {
+    public final void setQrCodeSize(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1233,7 +1233,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setFlag26(int id, boolean flag) throws RemoteException {
+    public final void setBold(int id, boolean flag) throws RemoteException {
         int flagValue = 0;
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -1256,7 +1256,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt36(int id, int value) throws RemoteException {
+    public final void setLineSpacing(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1275,7 +1275,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInts40(int id, int value1, int value2) throws RemoteException {
+    public final void setPageSize(int id, int value1, int value2) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1295,7 +1295,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setFlag29(int id, boolean flag) throws RemoteException {
+    public final void setDoubleWidth(int id, boolean flag) throws RemoteException {
         int flagValue = 0;
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -1318,7 +1318,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt37(int id, int value) throws RemoteException {
+    public final void setTextWidth(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1337,7 +1337,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt45(int id, int value) throws RemoteException {
+    public final void setBarcodeHeight(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1359,7 +1359,7 @@ implements NeoPrinterService {
     /**
      * Transaction 30 sends a boolean as 0 or 1, followed by a callback binder.
      */
-    public final void setFlagWithCallback30(int id, boolean flag, PrinterCallback callback) throws RemoteException {
+    public final void requestSelfCheck(int id, boolean flag, PrinterCallback callback) throws RemoteException {
         int flagValue = 0;
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -1386,7 +1386,7 @@ implements NeoPrinterService {
     /**
      * Transaction 132 sends an id, a string, five ints and the empty callback slot.
      */
-    public final void sendTextWithInts132(int id, String text, int value1, int value2, int value3, int value4, int value5) throws RemoteException {
+    public final void printDoubleQrCode(int id, String text, int value1, int value2, int value3, int value4, int value5) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1411,7 +1411,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt44(int id, int value) throws RemoteException {
+    public final void setBarcodeWidth(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1453,7 +1453,7 @@ implements NeoPrinterService {
      * Transaction 81 puts id before text on the wire, even though text comes first among the
      * parameters.
      */
-    public final void sendTextWithInts81(String text, int id, int value) throws RemoteException {
+    public final void printTextWithSpacing(String text, int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1497,7 +1497,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final String queryString125(int id) throws RemoteException {
+    public final String getServiceVersion(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1520,7 +1520,7 @@ implements NeoPrinterService {
      * Transaction 82 writes id, text, two ints and the empty callback slot. As in the method
      * above, id goes first on the wire.
      */
-    public final void sendTextWithInts82(String text, int id, int value1, int value2) throws RemoteException {
+    public final void printTextWithFont(String text, int id, int value1, int value2) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1542,7 +1542,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt85(int id, int value) throws RemoteException {
+    public final void setUnderline(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1561,7 +1561,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final String queryString126(int id) throws RemoteException {
+    public final String getThermalHeadInfo(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1580,7 +1580,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void sendTextWithInts80(int id, String text, int value1, int value2, int value3, int value4, int value5) throws RemoteException {
+    public final void printQrCode(int id, String text, int value1, int value2, int value3, int value4, int value5) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1605,7 +1605,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt17(int id, int value) throws RemoteException {
+    public final void setTypeface(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1628,7 +1628,7 @@ implements NeoPrinterService {
      * Transaction 22 returns a boolean encoded as an int. Any nonzero value maps to true, not only
      * 1.
      */
-    public final boolean queryFlag22(int id) throws RemoteException {
+    public final boolean isPrinterReady(int id) throws RemoteException {
         boolean result = false;
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -1655,7 +1655,7 @@ implements NeoPrinterService {
      * Transaction 71 writes id before the optional bitmap, even though bitmap is the first
      * parameter. It then writes the empty callback slot.
      */
-    public final void sendBitmap71(Bitmap bitmap, int id) throws RemoteException {
+    public final void printBitmap(Bitmap bitmap, int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1683,7 +1683,7 @@ implements NeoPrinterService {
     /**
      * Transaction 161 sends two strings and a StatusCallback binder rather than a PrinterCallback.
      */
-    public final void sendTextsWithStatusCallback161(int id, String text, String secondText, StatusCallback statusCallback) throws RemoteException {
+    public final void sendPairWithCallback(int id, String text, String secondText, StatusCallback statusCallback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1704,7 +1704,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final ArrayList queryList124(int id) throws RemoteException {
+    public final ArrayList getUsbDeviceList(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1752,7 +1752,7 @@ implements NeoPrinterService {
      * Transaction 162 sends a string list with writeStringList. A null list is encoded as length
      * -1, and the server may read that as null.
      */
-    public final void sendTextListWithStatusCallback162(int id, String text, List list, StatusCallback statusCallback) throws RemoteException {
+    public final void sendListWithCallback(int id, String text, List list, StatusCallback statusCallback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1773,7 +1773,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final ArrayList queryList56(int id) throws RemoteException {
+    public final ArrayList getFontList(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1818,7 +1818,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt11(int id, int value) throws RemoteException {
+    public final void setAlignment(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1837,7 +1837,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final ArrayList queryList55(int id) throws RemoteException {
+    public final ArrayList getDeviceList(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1856,7 +1856,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void sendBitmap72(Bitmap bitmap, int id, int value) throws RemoteException {
+    public final void printBitmapAligned(Bitmap bitmap, int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1901,7 +1901,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final int queryInt23(int id) throws RemoteException {
+    public final int getPrinterMode(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1924,7 +1924,7 @@ implements NeoPrinterService {
      * Transaction 76 sends a string array and three int arrays. The layout does not enforce equal
      * lengths, so keeping the arrays in step is left to the caller and the server.
      */
-    public final void sendTextArray76(int id, String[] texts, int[] ints1, int[] ints2, int[] ints3) throws RemoteException {
+    public final void printColumnsString(int id, String[] texts, int[] ints1, int[] ints2, int[] ints3) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1947,7 +1947,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt19(int id, int value) throws RemoteException {
+    public final void setTextStyle(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1966,7 +1966,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void requestWithCallback16(int id, PrinterCallback callback) throws RemoteException {
+    public final void requestModelName(int id, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -1989,7 +1989,7 @@ implements NeoPrinterService {
      * Transaction 75 has the same layout as transaction 76 and differs only in the transaction
      * number.
      */
-    public final void sendTextArray75(int id, String[] texts, int[] ints1, int[] ints2, int[] ints3) throws RemoteException {
+    public final void printColumnsText(int id, String[] texts, int[] ints1, int[] ints2, int[] ints3) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2012,7 +2012,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt13(int id, int value) throws RemoteException {
+    public final void setTextSize(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2031,7 +2031,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final int queryInt12(int id) throws RemoteException {
+    public final int getPaperType(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2050,7 +2050,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void sendTextWithInts133(int id, String text, int value1, int value2, int value3, int value4, int value5) throws RemoteException {
+    public final void printPdf417(int id, String text, int value1, int value2, int value3, int value4, int value5) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2075,7 +2075,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt84(int id, int value) throws RemoteException {
+    public final void cutPaper(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2094,7 +2094,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final ArrayList queryList115(int id) throws RemoteException {
+    public final ArrayList getSupportedPaperList(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2113,7 +2113,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void sendTexts96(int id, String text, String secondText) throws RemoteException {
+    public final void setProperty(int id, String text, String secondText) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2134,7 +2134,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt83(int id, int value) throws RemoteException {
+    public final void setColumnWidth(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2153,7 +2153,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void requestWithCallback6(int id, PrinterCallback callback) throws RemoteException {
+    public final void requestPaperStatus(int id, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2172,7 +2172,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void sendTextWithInts131(String text, int id, int value1, int value2) throws RemoteException {
+    public final void printQrCodeSimple(String text, int id, int value1, int value2) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2217,7 +2217,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void requestWithCallback104(int id, PrinterCallback callback) throws RemoteException {
+    public final void requestHardwareVersion(int id, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2263,7 +2263,7 @@ implements NeoPrinterService {
     /**
      * Transaction 67 sends a float value after the id.
      */
-    public final void setFloat67(int id, float value) throws RemoteException {
+    public final void setCharScale(int id, float value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2282,7 +2282,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void sendTextWithStatusCallback163(int id, String text, StatusCallback statusCallback) throws RemoteException {
+    public final void sendTextWithCallback(int id, String text, StatusCallback statusCallback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2327,7 +2327,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setFloat66(int id, float value) throws RemoteException {
+    public final void setLineScale(int id, float value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2349,7 +2349,7 @@ implements NeoPrinterService {
     /**
      * Transaction 164 sends an id and a string, and returns a string list that may be null.
      */
-    public final ArrayList queryListWithText164(int id, String text) throws RemoteException {
+    public final ArrayList queryList(int id, String text) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2373,7 +2373,7 @@ implements NeoPrinterService {
      * Transaction 130 carries the longest layout in this class: an id, a string, seven ints and
      * the empty callback slot.
      */
-    public final void sendTextWithInts130(int id, String text, int value1, int value2, int value3, int value4, int value5, int value6, int value7) throws RemoteException {
+    public final void printTwoDimensionalCode(int id, String text, int value1, int value2, int value3, int value4, int value5, int value6, int value7) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2400,7 +2400,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt62(int id, int value) throws RemoteException {
+    public final void setPageWidth(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2422,7 +2422,7 @@ implements NeoPrinterService {
     /**
      * Transaction 165 sends an id and a string, and returns a string that may be null.
      */
-    public final String queryStringWithText165(int id, String text) throws RemoteException {
+    public final String queryValue(int id, String text) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2445,7 +2445,7 @@ implements NeoPrinterService {
     /**
      * Transaction 86 writes id first, then text, three ints and the empty callback slot.
      */
-    public final void sendTextWithInts86(String text, int id, int value1, int value2, int value3) throws RemoteException {
+    public final void printBarcodeSimple(String text, int id, int value1, int value2, int value3) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2468,7 +2468,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setFlag64(int id, boolean flag) throws RemoteException {
+    public final void setBufferEnabled(int id, boolean flag) throws RemoteException {
         int flagValue = 0;
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -2491,7 +2491,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void requestWithCallback110(int id, PrinterCallback callback) throws RemoteException {
+    public final void setPrintCallback(int id, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2530,7 +2530,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void setInt63(int id, int value) throws RemoteException {
+    public final void setPrintDensity(int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2549,7 +2549,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void requestWithCallback4(int id, PrinterCallback callback) throws RemoteException {
+    public final void removeListener(int id, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2568,7 +2568,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void sendTextWithInts88(String text, int id, int value) throws RemoteException {
+    public final void printTextWrapped(String text, int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2592,7 +2592,7 @@ implements NeoPrinterService {
     /**
      * Transaction 61, unlike the other text calls, writes no callback slot after the string.
      */
-    public final void sendText61(int id, String text) throws RemoteException {
+    public final void setFontPath(int id, String text) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2611,7 +2611,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void requestWithCallback15(int id, PrinterCallback callback) throws RemoteException {
+    public final void requestSerialNumber(int id, PrinterCallback callback) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2630,7 +2630,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void sendText57(int id, String text) throws RemoteException {
+    public final void printText(int id, String text) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2673,7 +2673,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final int queryInt20(int id) throws RemoteException {
+    public final int getPrintSpeed(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2692,7 +2692,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final void sendText69(int id, String text) throws RemoteException {
+    public final void printTextLine(int id, String text) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2712,7 +2712,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final boolean queryFlag119(int id) throws RemoteException {
+    public final boolean isBufferEnabled(int id) throws RemoteException {
         boolean result = false;
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -2735,7 +2735,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final ArrayList queryList117(int id) throws RemoteException {
+    public final ArrayList getCommandList(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2757,7 +2757,7 @@ implements NeoPrinterService {
     /**
      * Transaction 70 writes id first, then text, one int and the empty callback slot.
      */
-    public final void sendTextWithInts70(String text, int id, int value) throws RemoteException {
+    public final void printTextWithStyle(String text, int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2778,7 +2778,7 @@ implements NeoPrinterService {
         }
     }
 
-    public final ArrayList queryList118(int id) throws RemoteException {
+    public final ArrayList getStatusList(int id) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
@@ -2800,7 +2800,7 @@ implements NeoPrinterService {
     /**
      * Transaction 58 uses the same id, text, int and null-binder layout as transaction 70.
      */
-    public final void sendTextWithInts58(String text, int id, int value) throws RemoteException {
+    public final void printTextWithAlign(String text, int id, int value) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {

@@ -1,0 +1,35 @@
+package model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Bytes of a given type. The proxy writes the presence marker; this writes only the fields, in order.
+ */
+public final class DataPacket extends m3.a_2 {
+    public static final Parcelable.Creator<DataPacket> CREATOR = new Parcelable.Creator<DataPacket>() {
+        @Override
+        public DataPacket createFromParcel(Parcel p) {
+            return new DataPacket(p.readInt(), p.createByteArray());
+        }
+
+        @Override
+        public DataPacket[] newArray(int size) {
+            return new DataPacket[size];
+        }
+    };
+
+    public final int type;
+    public final byte[] data;
+
+    public DataPacket(int type, byte[] data) {
+        this.type = type;
+        this.data = data;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(type);
+        parcel.writeByteArray(data);
+    }
+}
