@@ -1,0 +1,172 @@
+package com.bumptech.glide;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import parcel.ParcelException;
+
+/**
+ * The project's parcel reader for the safe-parcel format written by d_2, and its log helpers.
+ * A field header is the int (size << 16) | id, or 0xFFFF0000 | id followed by the size as its
+ * own int; an object starts with the header of id 20293 and the body length.
+ */
+public final class c_2 {
+    private static final int OBJECT_HEADER = 20293;
+
+    /**
+     * Device model recorded by the serial setup.
+     */
+    public static String a_3;
+
+    private c_2() {
+    }
+
+    /**
+     * Size of the field whose header is h.
+     */
+    public static int Q(Parcel p, int h) {
+        if ((h & 0xFFFF0000) != 0xFFFF0000) {
+            return h >>> 16;
+        }
+        return p.readInt();
+    }
+
+    /**
+     * Reads an object header; returns the position where the object ends.
+     */
+    public static int a0(Parcel p) {
+        int h = p.readInt();
+        int size = Q(p, h);
+        int start = p.dataPosition();
+        if ((char) h != OBJECT_HEADER) {
+            throw new ParcelException("Expected object header. Got 0x" + Integer.toHexString(h), p);
+        }
+        int end = start + size;
+        if (end < start || end > p.dataSize()) {
+            throw new ParcelException("Size read is invalid start=" + start + " end=" + end, p);
+        }
+        return end;
+    }
+
+    /**
+     * Skips the field whose header is h.
+     */
+    public static void Y(Parcel p, int h) {
+        int size = Q(p, h);
+        p.setDataPosition(p.dataPosition() + size);
+    }
+
+    /**
+     * Checks that the field whose header is h has the wanted size.
+     */
+    public static void e0(Parcel p, int h, int want) {
+        int size = Q(p, h);
+        if (size != want) {
+            throw new ParcelException("Expected size " + want + " got " + size + " (0x" + Integer.toHexString(size) + ")", p);
+        }
+    }
+
+    public static int O(Parcel p, int h) {
+        e0(p, h, 4);
+        return p.readInt();
+    }
+
+    public static boolean N(Parcel p, int h) {
+        e0(p, h, 4);
+        return p.readInt() != 0;
+    }
+
+    public static String t(Parcel p, int h) {
+        int size = Q(p, h);
+        int start = p.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        String value = p.readString();
+        p.setDataPosition(start + size);
+        return value;
+    }
+
+    public static byte[] m(Parcel p, int h) {
+        int size = Q(p, h);
+        int start = p.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        byte[] value = p.createByteArray();
+        p.setDataPosition(start + size);
+        return value;
+    }
+
+    public static Bundle l(Parcel p, int h) {
+        int size = Q(p, h);
+        int start = p.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        Bundle value = p.readBundle();
+        p.setDataPosition(start + size);
+        return value;
+    }
+
+    public static <T> T s(Parcel p, int h, Parcelable.Creator<T> creator) {
+        int size = Q(p, h);
+        int start = p.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        T value = creator.createFromParcel(p);
+        p.setDataPosition(start + size);
+        return value;
+    }
+
+    public static <T> ArrayList<T> w(Parcel p, int h, Parcelable.Creator<T> creator) {
+        int size = Q(p, h);
+        int start = p.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        ArrayList<T> value = p.createTypedArrayList(creator);
+        p.setDataPosition(start + size);
+        return value;
+    }
+
+    /**
+     * Checks that reading stopped exactly at the object's end.
+     */
+    public static void E(Parcel p, int end) {
+        if (p.dataPosition() != end) {
+            throw new ParcelException("Overread allowed size end=" + end, p);
+        }
+    }
+
+    public static void y(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    public static void B(String tag, String message) {
+        Log.e(tag, String.valueOf(message));
+    }
+
+    public static void F(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
+
+    /**
+     * Logs the bytes about to be written.
+     */
+    public static void X(String tag, byte[] data) {
+        Log.d(tag, data == null ? "null" : Arrays.toString(data));
+    }
+
+    /**
+     * Called before the device model is read; there is nothing to prepare.
+     */
+    public static void b() {
+    }
+}

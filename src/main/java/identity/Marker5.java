@@ -1,0 +1,7 @@
+package identity;
+
+/**
+ * A value with no fields.
+ */
+public final class Marker5 {
+}
