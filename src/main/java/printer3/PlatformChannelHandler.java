@@ -54,8 +54,6 @@ import com.bumptech.glide.load.data.k_2;
 
 import compat.TaskDescriptions;
 
-import completion.CompletionSource;
-
 import credentialrequest.RequestOptions;
 import credentialrequest.RequestSpec;
 
@@ -129,6 +127,8 @@ import replies.ReplyError;
 import replyutil.Replies;
 
 import storage.ValueStore;
+
+import task.TaskCompletionSource;
 
 import threads.PoolThreadFactory;
 
@@ -241,6 +241,7 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
                                         format = ClipboardFormat.fromValue((String)arguments);
                                     } catch (NoSuchFieldException e) {
                                         result.error("error", "No such clipboard content format: " + (String)arguments, null);
+                                        break;
                                     }
                                 }
 
@@ -501,7 +502,7 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
     @Override
     public void accept(Object o1, Object o2) {
         int kind = this.kind;
-        CompletionSource taskCompletionSource = (CompletionSource) o2;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) o2;
         switch (kind) {
             case 16:
                 {

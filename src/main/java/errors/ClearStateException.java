@@ -1,0 +1,10 @@
+package errors;
+
+/**
+ * Clearing stored state failed.
+ */
+public final class ClearStateException extends Exception {
+    public ClearStateException(String message) {
+        super(message);
+    }
+}

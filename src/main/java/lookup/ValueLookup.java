@@ -1,0 +1,8 @@
+package lookup;
+
+/**
+ * Looks a value up by key.
+ */
+public interface ValueLookup {
+    Object lookupValue(String key);
+}

@@ -1,0 +1,17 @@
+// Stand-in for Play services' identity-credential request: the request as JSON text.
+package identityrequest;
+
+import android.os.Parcel;
+
+public final class IdentityRequest extends m3.a_2 {
+    public final String requestJson;
+
+    public IdentityRequest(String requestJson) {
+        this.requestJson = requestJson;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(requestJson);
+    }
+}

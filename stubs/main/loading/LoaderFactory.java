@@ -1,0 +1,6 @@
+// Replacement for Glide's ModelLoaderFactory.
+package loading;
+
+public interface LoaderFactory {
+    Loader createLoader(MultiLoaderFactory multiFactory);
+}
