@@ -95,7 +95,6 @@ public final class FakePrinterService extends Binder {
         public final List<Call> printed = new ArrayList<>();
         public final List<Call> pending = new ArrayList<>();
         public final Map<Integer, List<Object>> settings = new HashMap<>();
-        public final List<Integer> codes = new ArrayList<>();
         public final List<IBinder> listeners = new ArrayList<>();
         public final List<String> fonts = new ArrayList<>();
         public final Map<String, String> properties = new HashMap<>();
@@ -107,6 +106,10 @@ public final class FakePrinterService extends Binder {
     public final Map<String, Integer> handles = new HashMap<>();
     public final Map<Integer, Handle> state = new HashMap<>();
     public final List<Integer> statusHistory = new ArrayList<>();
+    /**
+     * Codes received so far, from every handle.
+     */
+    public final List<Integer> codes = new ArrayList<>();
     private final Map<Integer, Object> seeded;
     private int status;
     public int paperStatus;
@@ -170,7 +173,7 @@ public final class FakePrinterService extends Binder {
         if (data.dataAvail() != 0) {
             throw new IllegalStateException("Code " + code + " left " + data.dataAvail() + " bytes unread");
         }
-        handle.codes.add(code);
+        codes.add(code);
         reply.writeNoException();
         serve(code, letters, args, id, handle, reply);
         return true;
@@ -232,11 +235,11 @@ public final class FakePrinterService extends Binder {
                 reply.writeStringList(handle.fonts);
                 return;
             case 117:
-                List<String> codes = new ArrayList<>();
-                for (Integer received : handle.codes) {
-                    codes.add(String.valueOf(received));
+                List<String> received = new ArrayList<>();
+                for (Integer each : codes) {
+                    received.add(String.valueOf(each));
                 }
-                reply.writeStringList(codes);
+                reply.writeStringList(received);
                 return;
             case 118:
                 List<String> history = new ArrayList<>();
