@@ -24,7 +24,6 @@ public final class TextInputPlugin implements EditingStateListener {
     public Rect m;
     public EditState o;
     public boolean p;
-    public int stateChanges;
 
     public TextInputPlugin(View view, InputMethodManager inputMethodManager, AutofillManager autofillManager) {
         a = view;
@@ -40,8 +39,10 @@ public final class TextInputPlugin implements EditingStateListener {
     public void c() {
     }
 
+    /**
+     * The engine would send the new state to the input connection; there is none here.
+     */
     @Override
     public void onEditingStateChanged() {
-        stateChanges++;
     }
 }
