@@ -3,10 +3,10 @@ package binary;
 import java.util.Arrays;
 
 /**
- * An immutable run of bytes.
+ * A run of bytes, copied from the data it was made of.
  */
 public final class ByteData {
-    private final byte[] bytes;
+    public final byte[] bytes;
 
     private ByteData(byte[] bytes) {
         this.bytes = bytes;
@@ -17,9 +17,5 @@ public final class ByteData {
      */
     public static ByteData of(int length, byte[] data) {
         return new ByteData(Arrays.copyOf(data, length));
-    }
-
-    public byte[] toByteArray() {
-        return bytes.clone();
     }
 }

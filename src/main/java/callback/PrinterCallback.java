@@ -12,9 +12,15 @@ import android.os.RemoteException;
  */
 public abstract class PrinterCallback extends Binder implements IInterface {
     public static final String DESCRIPTOR = "callback.PrinterCallback";
+    private final String descriptor;
 
     public PrinterCallback() {
-        attachInterface(this, DESCRIPTOR);
+        this(DESCRIPTOR);
+    }
+
+    PrinterCallback(String descriptor) {
+        this.descriptor = descriptor;
+        attachInterface(this, descriptor);
     }
 
     public abstract void onResult(int value, String text);
@@ -29,7 +35,7 @@ public abstract class PrinterCallback extends Binder implements IInterface {
         if (code != FIRST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         }
-        data.enforceInterface(DESCRIPTOR);
+        data.enforceInterface(descriptor);
         onResult(data.readInt(), data.readString());
         if (reply != null) {
             reply.writeNoException();

@@ -1,39 +1,13 @@
 package callback;
 
-import android.os.Binder;
-import android.os.IBinder;
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
-
 /**
- * Binder through which the printer service answers a request: one call, onResult(value, text),
- * as transaction FIRST_CALL_TRANSACTION.
+ * Binder through which the printer service answers a status request, the same way as
+ * PrinterCallback but under its own descriptor.
  */
-public abstract class StatusCallback extends Binder implements IInterface {
+public abstract class StatusCallback extends PrinterCallback {
     public static final String DESCRIPTOR = "callback.StatusCallback";
 
     public StatusCallback() {
-        attachInterface(this, DESCRIPTOR);
-    }
-
-    public abstract void onResult(int value, String text);
-
-    @Override
-    public IBinder asBinder() {
-        return this;
-    }
-
-    @Override
-    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code != FIRST_CALL_TRANSACTION) {
-            return super.onTransact(code, data, reply, flags);
-        }
-        data.enforceInterface(DESCRIPTOR);
-        onResult(data.readInt(), data.readString());
-        if (reply != null) {
-            reply.writeNoException();
-        }
-        return true;
+        super(DESCRIPTOR);
     }
 }

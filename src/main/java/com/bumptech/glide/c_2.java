@@ -7,6 +7,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.Function;
 
 import parcel.ParcelException;
 
@@ -82,56 +83,36 @@ public final class c_2 {
     }
 
     public static String t(Parcel p, int h) {
-        int size = Q(p, h);
-        int start = p.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        String value = p.readString();
-        p.setDataPosition(start + size);
-        return value;
+        return field(p, h, Parcel::readString);
     }
 
     public static byte[] m(Parcel p, int h) {
-        int size = Q(p, h);
-        int start = p.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        byte[] value = p.createByteArray();
-        p.setDataPosition(start + size);
-        return value;
+        return field(p, h, Parcel::createByteArray);
     }
 
     public static Bundle l(Parcel p, int h) {
-        int size = Q(p, h);
-        int start = p.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        Bundle value = p.readBundle();
-        p.setDataPosition(start + size);
-        return value;
+        return field(p, h, Parcel::readBundle);
     }
 
     public static <T> T s(Parcel p, int h, Parcelable.Creator<T> creator) {
-        int size = Q(p, h);
-        int start = p.dataPosition();
-        if (size == 0) {
-            return null;
-        }
-        T value = creator.createFromParcel(p);
-        p.setDataPosition(start + size);
-        return value;
+        return field(p, h, creator::createFromParcel);
     }
 
     public static <T> ArrayList<T> w(Parcel p, int h, Parcelable.Creator<T> creator) {
+        return field(p, h, q -> q.createTypedArrayList(creator));
+    }
+
+    /**
+     * Reads a variable-size field: null when its size is 0, else the value, after which reading
+     * goes on where the field's size says it ends.
+     */
+    private static <T> T field(Parcel p, int h, Function<Parcel, T> read) {
         int size = Q(p, h);
         int start = p.dataPosition();
         if (size == 0) {
             return null;
         }
-        ArrayList<T> value = p.createTypedArrayList(creator);
+        T value = read.apply(p);
         p.setDataPosition(start + size);
         return value;
     }
