@@ -62,8 +62,6 @@ import util.ThreadPool;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UsbPrinterStandIn.class)
 public class PrinterSdkTest {
-    private static final String USB_TAG = "IminPrintUtils_UsbPrinter";
-
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -153,7 +151,7 @@ public class PrinterSdkTest {
         broadcast("com.android.example.USB_PERMISSION", device, false);
         broadcast("com.android.example.USB_PERMISSION", device, false);
 
-        long retries = ShadowLog.getLogsForTag(USB_TAG).stream()
+        long retries = ShadowLog.getLogs().stream()
                 .filter(log -> log.msg.equals("permission denied for accessory retry again!")).count();
         assertEquals(1, retries);
         assertFalse(printer.retryPending);
