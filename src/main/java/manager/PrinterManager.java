@@ -112,13 +112,11 @@ public final class PrinterManager {
     }
 
     /**
-     * True while a port is open, so the printer can be asked for its status.
+     * True for a printer on the USB or the serial port, whose status is polled; whether the port
+     * is open now does not matter, as sendCommand copes with a closed port.
      */
     public boolean isPollingPrinter() {
-        if (isSerialConnection()) {
-            return SerialControl.getInstance().isOpen;
-        }
-        return connectType == 0 && usbPrinter != null && usbPrinter.printerReady;
+        return connectType == 0 || isSerialConnection();
     }
 
     /**

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowLog;
 import printer.PrinterStatusListener;
 import printer.PrinterStatusThread;
 import printer.StatusCallback;
+import printer.StatusThreadHolder;
 import printer3.PrinterConfig;
 import printer3.PrinterThread;
 import printjob.PrintCommand;
@@ -84,6 +85,7 @@ public class PrinterSdkTest {
         PrinterUtils.setPrinterStatus(-1);
         PrinterStatusThread.listeners.clear();
         PrinterStatusThread.printerStatus = -1;
+        StatusThreadHolder.statusThread = null;
         printer3.PrinterUtils.instance = null;
         printer3.PrinterUtils.paperWidth = 384;
         printer3.PrinterUtils.connectMode = 0;
@@ -317,11 +319,16 @@ public class PrinterSdkTest {
 
     @Test
     public void statusQueriesReachListenersAndTheCachedStatus() {
-        connect();
+        // Permission comes after initPrinter, as on a first run: the status thread still polls.
+        UsbDevice device = UsbPrinterStandIn.plugIn(app, 1305, 8211, false);
+        PrinterUtils.initPrinter(1);
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        broadcast("com.android.example.USB_PERMISSION", device, true);
+        UsbPrinterStandIn.reset();
         List<Integer> heard = new ArrayList<>();
         PrinterStatusThread.listeners.put(1L, (PrinterStatusListener) heard::add);
         UsbPrinterStandIn.reply = bytes(0x12);
-        PrinterStatusThread poller = new PrinterStatusThread();
+        PrinterStatusThread poller = StatusThreadHolder.statusThread;
         poller.requestStatus(true);
         UsbPrinterStandIn.reply = bytes('r', '4');
         poller.requestStatus(true);
