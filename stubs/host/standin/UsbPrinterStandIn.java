@@ -44,12 +44,16 @@ public class UsbPrinterStandIn {
      * Lists a printer-class device with bulk OUT and IN endpoints, with or without permission.
      */
     public static UsbDevice plugIn(Context context, int vendorId, int productId, boolean permission) {
+        return plugIn(context, vendorId, productId, "Receipt Printer", permission);
+    }
+
+    public static UsbDevice plugIn(Context context, int vendorId, int productId, String productName, boolean permission) {
         UsbInterface printer = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
         printer.setEndpoints(new Parcelable[]{new UsbEndpoint(0x01, 2, 64, 0), new UsbEndpoint(0x81, 2, 64, 0)});
         UsbConfiguration configuration = new UsbConfiguration(1, "config", 0, 50);
         configuration.setInterfaces(new Parcelable[]{printer});
         UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", vendorId, productId,
-                UsbConstants.USB_CLASS_PRINTER, 0, 0, "Stand-in", "Receipt Printer", "1.0",
+                UsbConstants.USB_CLASS_PRINTER, 0, 0, "Stand-in", productName, "1.0",
                 new UsbConfiguration[]{configuration}, "S1", false, false, false, false, false)
                 .build(new IUsbSerialReader.Stub() {
                     @Override

@@ -19,8 +19,6 @@ import printjob.PrintJob;
 
 import textrender.TextRenderer;
 
-import usbprinter.UsbPrinter;
-
 /**
  * The print pipeline's state on the worker side: text settings, the paper width, the bitmaps that
  * text and columns become, and the queue of bytes for the port.
@@ -56,9 +54,6 @@ public final class PrinterUtils {
     public static synchronized PrinterUtils getInstance() {
         if (instance == null) {
             instance = new PrinterUtils();
-            if (UsbPrinter.isModel80()) {
-                paperWidth = 576;
-            }
         }
         return instance;
     }

@@ -15,6 +15,7 @@ import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 
 import printer3.PrinterConfig;
+import printer3.PrinterUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -235,12 +236,15 @@ public final class UsbPrinter{
                     }
                 }
                 // Success needs both endpoints; only then are the device's ids and names stored
-                // for the attach, detach and model checks.
+                // for the attach, detach and model checks, and an 80 mm printer's paper width set.
                 if (this.inEndpoint != null && this.outEndpoint != null) {
                     lastProductId = usbDevice.getProductId();
                     lastVendorId = usbDevice.getVendorId();
                     productName = usbDevice.getProductName();
                     manufacturerName = usbDevice.getManufacturerName();
+                    if (isModel80()) {
+                        PrinterUtils.paperWidth = 576;
+                    }
                     this.printerReady = true;
                     c_2.F("IminPrintUtils_UsbPrinter", "initPrinter init success");
                     return;

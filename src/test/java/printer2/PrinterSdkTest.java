@@ -289,6 +289,15 @@ public class PrinterSdkTest {
     }
 
     @Test
+    public void firstImageOnAn80mmPrinterIs576DotsWide() {
+        UsbPrinterStandIn.plugIn(app, 14569, 4750, "TP80 printer", true);
+        PrinterUtils.initPrinter(1);
+        UsbPrinterStandIn.reset();
+        PrinterUtils.printSingleBitmap(Bitmap.createBitmap(600, 6, Bitmap.Config.ARGB_8888));
+        assertArrayEquals(bytes(0x1D, 0x76, 0x30, 0, 72, 0, 5, 0), Arrays.copyOf(drain(), 8));
+    }
+
+    @Test
     public void columnsAreSentAsOneRasterRowAndBadColumnsAsNothing() {
         connect();
         PrinterUtils.printColumnsText(new String[]{"Tea", "1.00"}, new int[]{2, 1}, new int[]{0, 2}, new int[]{24, 30});
