@@ -51,6 +51,13 @@ public final class PrinterUtils {
     public float textScale = 1f;
     private float lineSpacing;
 
+    /**
+     * Starts with the default paint (size 24, the current typeface), so textPaint is never null.
+     */
+    public PrinterUtils() {
+        paint();
+    }
+
     public static synchronized PrinterUtils getInstance() {
         if (instance == null) {
             instance = new PrinterUtils();
