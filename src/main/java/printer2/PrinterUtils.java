@@ -103,6 +103,7 @@ public final class PrinterUtils {
                             usbPrinter.context.unregisterReceiver(usbPrinter.usbReceiver);
                         }
                     }catch (Exception ignore){}
+                    UsbPrinter.instance = null;
                 }
                 PrinterManager.usbPrinter = null;
             }

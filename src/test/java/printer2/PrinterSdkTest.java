@@ -198,7 +198,7 @@ public class PrinterSdkTest {
 
     @Test
     public void initPrinterAndConstructorStartTheWorkersAndResetThePrinter() {
-        UsbPrinterStandIn.plugIn(app, 1305, 8211, true);
+        UsbDevice device = UsbPrinterStandIn.plugIn(app, 1305, 8211, true);
         PrinterUtils.initPrinter(1);
         assertEquals(4, started.size());
         assertArrayEquals(bytes(0x1B, 0x40), UsbPrinterStandIn.receivedBytes());
@@ -208,6 +208,10 @@ public class PrinterSdkTest {
         new PrinterUtils();
         assertEquals(4, started.size());
         assertArrayEquals(bytes(0x1B, 0x40), UsbPrinterStandIn.receivedBytes());
+
+        // The printer made anew still hears a detach.
+        broadcast(UsbManager.ACTION_USB_DEVICE_DETACHED, device, false);
+        assertFalse(UsbPrinter.getInstance().printerReady);
     }
 
     @Test
