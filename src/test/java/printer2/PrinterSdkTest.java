@@ -194,6 +194,14 @@ public class PrinterSdkTest {
         byte[] buffer = new byte[8];
         assertEquals(2, serial.readBytes(buffer));
         assertEquals(-1, serial.readBytes(buffer));
+
+        // Data that the read handler takes from the port goes to the status thread.
+        StatusThreadHolder.statusThread = new PrinterStatusThread();
+        Files.write(replies.toPath(), bytes('r', '4'));
+        serial.inputStream = new java.io.FileInputStream(replies);
+        serial.mHandler.sendEmptyMessage(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, PrinterStatusThread.printerStatus);
     }
 
     @Test

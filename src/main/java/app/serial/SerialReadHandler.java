@@ -5,6 +5,9 @@ import android.os.Looper;
 import android.os.Message;
 
 import java.io.InputStream;
+import java.util.Arrays;
+
+import printer.StatusThreadHolder;
 
 public final class SerialReadHandler extends Handler {
     public final SerialControl owner;
@@ -20,14 +23,19 @@ public final class SerialReadHandler extends Handler {
         SerialControl serialControl = this.owner;
         Handler handler = serialControl.mHandler;
         int what = message.what;
-        // Message 100 reads once; on data it cancels pending 100 and 200 messages and schedules
-        // 200 after 20 ms.
+        // Message 100 reads once; on data it hands the bytes on, cancels pending 100 and 200
+        // messages and schedules 200 after 20 ms.
         if (what == 100) {
             try {
                 byte[] buffer = new byte[512];
                 // This read blocks the looper thread until data arrives, and throws if the stream
                 // is still null.
-                if (serialControl.inputStream.read(buffer) > 0 && new String(buffer).length() > 0) {
+                int count = serialControl.inputStream.read(buffer);
+                if (count > 0 && new String(buffer).length() > 0) {
+                    // What was read goes to the status thread, as status.ReadThread hands it on.
+                    if (StatusThreadHolder.statusThread != null) {
+                        StatusThreadHolder.statusThread.onDataReceived(Arrays.copyOf(buffer, count));
+                    }
                     handler.removeMessages(100);
                     handler.removeMessages(200);
                     handler.sendEmptyMessageDelayed(200, 20L);
