@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +185,9 @@ public class PrinterSdkTest {
         serial.portName = port.getPath();
         serial.openPort();
         assertTrue(serial.isOpen);
+        android.serialport.SerialPort opened = serial.mSerialPort;
+        serial.initSerial();
+        assertSame(opened, serial.mSerialPort);
         PrinterManager.connectType = 3;
         assertEquals(2, PrinterManager.getInstance().sendCommand(bytes(0x1B, 0x40)));
         assertArrayEquals(bytes(0x1B, 0x40), Files.readAllBytes(port.toPath()));

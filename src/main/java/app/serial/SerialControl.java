@@ -132,9 +132,11 @@ public final class SerialControl {
             this.baudRate = parsedBaudRate;
         }
         // Every failure is logged and swallowed, so callers must check isOpen to learn whether the
-        // port opened.
+        // port opened. An open port is kept, not opened a second time.
         try {
-            openPort();
+            if (!this.isOpen) {
+                openPort();
+            }
         } catch (SecurityException e) {
             c_2.y("portlog", "OpenComPort  -- SecurityException : " + e.getMessage());
             e.printStackTrace();
