@@ -41,7 +41,8 @@ public class UsbPrinterStandIn {
     }
 
     /**
-     * Lists a printer-class device with bulk OUT and IN endpoints, with or without permission.
+     * Lists a device that declares its class per interface and has a printer-class interface with
+     * bulk OUT and IN endpoints, with or without permission.
      */
     public static UsbDevice plugIn(Context context, int vendorId, int productId, boolean permission) {
         return plugIn(context, vendorId, productId, "Receipt Printer", permission);
@@ -53,7 +54,7 @@ public class UsbPrinterStandIn {
         UsbConfiguration configuration = new UsbConfiguration(1, "config", 0, 50);
         configuration.setInterfaces(new Parcelable[]{printer});
         UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", vendorId, productId,
-                UsbConstants.USB_CLASS_PRINTER, 0, 0, "Stand-in", productName, "1.0",
+                UsbConstants.USB_CLASS_PER_INTERFACE, 0, 0, "Stand-in", productName, "1.0",
                 new UsbConfiguration[]{configuration}, "S1", false, false, false, false, false)
                 .build(new IUsbSerialReader.Stub() {
                     @Override

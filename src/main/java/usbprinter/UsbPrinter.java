@@ -358,7 +358,12 @@ public final class UsbPrinter{
                             if (candidate.getVendorId() == 14569 && candidate.getProductId() == 4750) {
                                 continue;
                             }
-                            if (candidate.getDeviceClass() == 7) {
+                            // a printer declares class 7 on the device or on one of its interfaces
+                            boolean printerClass = candidate.getDeviceClass() == 7;
+                            for (int index = 0; index < candidate.getInterfaceCount(); index++) {
+                                printerClass |= candidate.getInterface(index).getInterfaceClass() == 7;
+                            }
+                            if (printerClass) {
                                 usbDevice = candidate;
                                 break;
                             }
