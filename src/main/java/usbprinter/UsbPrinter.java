@@ -193,6 +193,8 @@ public final class UsbPrinter{
             // block.
             if (this.usbManager.hasPermission(usbDevice)) {
                 c_2.F("IminPrintUtils_UsbPrinter", "connectUsbPrinting");
+                // A connection left from before is closed and its endpoints cleared first.
+                close();
                 int interfaceCount = usbDevice.getInterfaceCount();
                 UsbInterface usbInterface = null;
                 // Stops at the first interface of class 7 (printer); if none matches, usbInterface
