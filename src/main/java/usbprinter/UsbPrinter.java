@@ -27,7 +27,7 @@ import java.util.Vector;
  * interface and moves data over bulk endpoints.
  */
 public final class UsbPrinter{
-    public static UsbPrinter instance;
+    public static volatile UsbPrinter instance;
     /**
      * Ids of the last device whose endpoints were both found; the receiver and the model checks
      * compare against them from other threads.
@@ -119,8 +119,8 @@ public final class UsbPrinter{
     }
 
     public static UsbPrinter getInstance() {
-        // Double-checked lazy creation; instance is not volatile, so the pattern relies on the
-        // lock for visibility.
+        // Double-checked lazy creation; instance is volatile, so no caller sees a printer that is
+        // still being built.
         if (instance == null) {
             synchronized (UsbPrinter.class) {
                 if (instance == null) {
