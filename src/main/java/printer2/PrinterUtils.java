@@ -500,7 +500,7 @@ public final class PrinterUtils {
          * @param content 设置要打印的内容。
          */
         public static void printAntiWhiteText(String content) {
-            if (content.length() == 0 || content.equals("") || content.equals("null")) {
+            if (content == null || content.length() == 0 || content.equals("") || content.equals("null")) {
                 return;
             }
             c_2.B("IminPrintUtils_", "接收到要打印的文字 printAntiWhiteText  " + content);
@@ -689,7 +689,7 @@ public final class PrinterUtils {
          * @param content Print text
          */
         public static void printText(String content) {
-            if (content.length() == 0 || content.equals("") || content.equals("null")) {
+            if (content == null || content.length() == 0 || content.equals("") || content.equals("null")) {
                 return;
             }
             c_2.B("IminPrintUtils_", "printText   printText  " + content);
