@@ -2,7 +2,7 @@
 // hex, the bytes the printer received. Run it with the command in README.md.
 import android.app.Application;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.SdkWriter;
 
 import manager.PrinterManager;
 
@@ -23,7 +23,7 @@ public class ReceiptExample {
     @Test
     public void printReceipt() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        d_2.e.appContext = app;
+        SdkWriter.app.appContext = app;
         PrinterConfig.getInstance().isNewModel = true;
         UsbPrinterStandIn.plugIn(app, 1305, 8211, true);
         UsbPrinterStandIn.reply = new byte[]{0x12};

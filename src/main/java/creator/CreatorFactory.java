@@ -10,7 +10,7 @@ import app.parcel.StringListResult;
 
 import callback.Callback;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SdkUtils;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class CreatorFactory implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel p) {
-        int end = c_2.a0(p);
+        int end = SdkUtils.validateObjectHeader(p);
         int versionCode = 0;
         int resultCode = 0;
         Intent intent = null;
@@ -47,16 +47,16 @@ public final class CreatorFactory implements Parcelable.Creator {
             switch (index * 100 + Math.min((char) field, 99)) {
                 case 1501:
                 case 1701:
-                    versionCode = c_2.O(p, field);
+                    versionCode = SdkUtils.readInt(p, field);
                     break;
                 case 1502:
-                    resultCode = c_2.O(p, field);
+                    resultCode = SdkUtils.readInt(p, field);
                     break;
                 case 1503:
-                    intent = c_2.s(p, field, Intent.CREATOR);
+                    intent = SdkUtils.createParcelable(p, field, Intent.CREATOR);
                     break;
                 case 1601: {
-                    int size = c_2.Q(p, field);
+                    int size = SdkUtils.readSize(p, field);
                     int start = p.dataPosition();
                     if (size != 0) {
                         items = p.createStringArrayList();
@@ -65,20 +65,20 @@ public final class CreatorFactory implements Parcelable.Creator {
                     break;
                 }
                 case 1602:
-                    token = c_2.t(p, field);
+                    token = SdkUtils.createString(p, field);
                     break;
                 case 1702:
-                    resultData = c_2.s(p, field, ResultData.CREATOR);
+                    resultData = SdkUtils.createParcelable(p, field, ResultData.CREATOR);
                     break;
                 case 1703:
-                    callback = c_2.s(p, field, Callback.CREATOR);
+                    callback = SdkUtils.createParcelable(p, field, Callback.CREATOR);
                     break;
                 default:
-                    c_2.Y(p, field);
+                    SdkUtils.skipUnknownField(p, field);
                     break;
             }
         }
-        c_2.E(p, end);
+        SdkUtils.ensureAtEnd(p, end);
         switch (index) {
             case 15:
                 return new StatusIntentResult(versionCode, resultCode, intent);

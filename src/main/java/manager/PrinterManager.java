@@ -6,7 +6,7 @@ import app.serial.SerialControl;
 
 import callback.ReceiveCallback;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SdkUtils;
 
 import config.GlobalConfig;
 
@@ -171,7 +171,7 @@ public final class PrinterManager {
         try {
             callback.onStatusReceived(sent && received > 0, Arrays.copyOf(response, Math.max(received, 0)));
         } catch (Exception e) {
-            c_2.B(TAG, "status callback failed: " + e.getMessage());
+            SdkUtils.logE(TAG, "status callback failed: " + e.getMessage());
         }
         return received;
     }

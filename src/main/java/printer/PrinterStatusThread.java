@@ -62,7 +62,7 @@ public final class PrinterStatusThread implements Runnable {
 
     // Translates a raw status byte into the printer status code.
     public static int mapStatusCode(int statusCode) {
-        com.bumptech.glide.c_2.y(TAG, "返回值 0 1 " + statusCode);
+        com.bumptech.glide.SdkUtils.logD(TAG, "返回值 0 1 " + statusCode);
         // Codes not listed are returned unchanged; for example 18 becomes 0 and 26 becomes 5.
         int mappedStatus = statusCode;
         switch (statusCode) {
@@ -98,7 +98,7 @@ public final class PrinterStatusThread implements Runnable {
      */
     public static void publishStatus(int statusCode, boolean notifyListeners) {
         try {
-            com.bumptech.glide.c_2.y(TAG, "setCallBack==> " + statusCode);
+            com.bumptech.glide.SdkUtils.logD(TAG, "setCallBack==> " + statusCode);
 
             // Lets the poll loop send its next query.
             canQuery = true;
@@ -149,7 +149,7 @@ public final class PrinterStatusThread implements Runnable {
 
     public final void onDataReceived(byte[] buffer) {
         try {
-            com.bumptech.glide.c_2.y(TAG, "StatusThread 查询打印机状态或者 查询打印结果指令 getPrinterStatus --> \n接收到的指令==》 "
+            com.bumptech.glide.SdkUtils.logD(TAG, "StatusThread 查询打印机状态或者 查询打印结果指令 getPrinterStatus --> \n接收到的指令==》 "
                     + Arrays.toString(buffer));
 
             if (buffer.length > 0) {
@@ -177,7 +177,7 @@ public final class PrinterStatusThread implements Runnable {
                     }
                 } else if (Arrays.equals(buffer, this.idleBytes)) {
 
-                    com.bumptech.glide.c_2.y(TAG, " StatusThread getPrinterStatus values = " + buffer[0]
+                    com.bumptech.glide.SdkUtils.logD(TAG, " StatusThread getPrinterStatus values = " + buffer[0]
                             + " anInt:次数" + this.idleCount);
 
                     // After more than 50 idle replies in a row, the status becomes -1 and the
@@ -212,7 +212,7 @@ public final class PrinterStatusThread implements Runnable {
 
                 PrinterUtils.setPrinterStatus(printerStatus);
 
-                com.bumptech.glide.c_2.y(TAG, "监听器是否是null statusstatusstatusstatus==>  "
+                com.bumptech.glide.SdkUtils.logD(TAG, "监听器是否是null statusstatusstatusstatus==>  "
                         + printerStatus + "    " + false);
 
                 // Status 104 is stored as 0 after it has gone to PrinterUtils but before it is
@@ -224,10 +224,10 @@ public final class PrinterStatusThread implements Runnable {
 
             publishStatus(printerStatus, false);
 
-            com.bumptech.glide.c_2.y(TAG, " StatusThread getPrinterStatus values = " + buffer[0]
+            com.bumptech.glide.SdkUtils.logD(TAG, " StatusThread getPrinterStatus values = " + buffer[0]
                     + " printerStatus:" + printerStatus);
         } catch (Exception e) {
-            com.bumptech.glide.c_2.y(TAG, "onDataReceived " + e.getMessage());
+            com.bumptech.glide.SdkUtils.logD(TAG, "onDataReceived " + e.getMessage());
         }
 
     }
@@ -239,7 +239,7 @@ public final class PrinterStatusThread implements Runnable {
 
         while (this.running) {
             try {
-                com.bumptech.glide.c_2.y(TAG, "IminPrintUtils------> PrinterStatusThread  "
+                com.bumptech.glide.SdkUtils.logD(TAG, "IminPrintUtils------> PrinterStatusThread  "
                         + UsbPrinter.getInstance().printerReady
                         + "   " + printerStatus + "    是否存在打印数据=》 "
                         + (PrinterUtils.taskQueue.size() == 0
@@ -286,7 +286,7 @@ public final class PrinterStatusThread implements Runnable {
                             if (PrinterUtils.taskQueue.size() == 0
                                     && listeners.size() == 0
                                     && PrinterManager.pendingJobs.size() == 0) {
-                                com.bumptech.glide.c_2.F(TAG, "SPI 传入的参数===》: 正常情况下获取打印机状态 ");
+                                com.bumptech.glide.SdkUtils.logI(TAG, "SPI 传入的参数===》: 正常情况下获取打印机状态 ");
                                 if (canQuery) {
                                     canQuery = false;
                                     requestStatus(false);
@@ -306,7 +306,7 @@ public final class PrinterStatusThread implements Runnable {
                 // While listeners are registered, each pass queries with publishing on, so they
                 // get the reply.
                 if (listeners != null && listeners.size() > 0) {
-                    com.bumptech.glide.c_2.F(TAG, "SPI 传入的参数===》: 事务打印获取打印机状态 === " + canQuery);
+                    com.bumptech.glide.SdkUtils.logI(TAG, "SPI 传入的参数===》: 事务打印获取打印机状态 === " + canQuery);
                     if (canQuery) {
                         canQuery = false;
                         requestStatus(true);
@@ -314,7 +314,7 @@ public final class PrinterStatusThread implements Runnable {
                 }
 
             } catch (Exception e) {
-                com.bumptech.glide.c_2.y(TAG, "IminPrintUtils------> PrinterStatusThread e " + e.getMessage());
+                com.bumptech.glide.SdkUtils.logD(TAG, "IminPrintUtils------> PrinterStatusThread e " + e.getMessage());
             }
 
             // Models and printers that left the loop above wait 2 s here; the rest wait 1 s per

@@ -19,7 +19,7 @@ public final class StatusCallback implements ReceiveCallback {
 
     @Override
     public final void onStatusReceived(boolean isConnected, byte[] data) {
-        com.bumptech.glide.c_2.y(PrinterStatusThread.TAG, "返回值 0 " + isConnected + "    " + Arrays.toString(data));
+        com.bumptech.glide.SdkUtils.logD(PrinterStatusThread.TAG, "返回值 0 " + isConnected + "    " + Arrays.toString(data));
         // An empty or null reply skips parsing and publishes the status kept from before.
         if (data != null && data.length > 0) {
             // A reply with byte 0x72 carries a status character right after it: '0' gives 0, '4'
@@ -63,7 +63,7 @@ public final class StatusCallback implements ReceiveCallback {
                 }
             }
         }
-        com.bumptech.glide.c_2.y(PrinterStatusThread.TAG, "返回值 " + isConnected + "    "
+        com.bumptech.glide.SdkUtils.logD(PrinterStatusThread.TAG, "返回值 " + isConnected + "    "
                 + Arrays.toString(data) + "    " + PrinterStatusThread.printerStatus);
         // value decides if registered listeners hear this status; the stored status is updated in
         // any case.

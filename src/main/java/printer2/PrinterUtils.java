@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SdkUtils;
 
 import config.GlobalConfig;
 
@@ -69,7 +69,7 @@ public final class PrinterUtils {
 
             GlobalConfig.getDeviceModel();
 
-            c_2.y("IminPrintUtils_", "");
+            SdkUtils.logD("IminPrintUtils_", "");
 
             qrModuleSize = 4;
 
@@ -116,7 +116,7 @@ public final class PrinterUtils {
             }
             if (PrinterManager.connectType == 3) {
                 SerialControl serialPort = SerialControl.getInstance();
-                c_2.b();
+                SdkUtils.prepareModel();
                 if (serialPort.mSerialPort != null) {
                     serialPort.mSerialPort.close();
                     serialPort.mSerialPort = null;
@@ -140,7 +140,7 @@ public final class PrinterUtils {
                 }
                 serialPort.isOpen = false;
                 SerialControl serialPort_ = SerialControl.getInstance();
-                c_2.b();
+                SdkUtils.prepareModel();
                 if (serialPort_.mSerialPort != null) {
                     serialPort_.mSerialPort.close();
                     serialPort_.mSerialPort = null;
@@ -158,7 +158,7 @@ public final class PrinterUtils {
                 printer.readThread = new ReadThread();
                 ThreadPool.getInstance().execute(printer.readThread, "ReadThread");
             }
-            c_2.y("IminPrintUtilsTH", "initializePrinter connectType=" + PrinterManager.connectType);
+            SdkUtils.logD("IminPrintUtilsTH", "initializePrinter connectType=" + PrinterManager.connectType);
             int[] params = new int[]{27, 64};
             byte[] depPrinter = new byte[params.length];
             for (int i = 0; i < params.length; i++) {
@@ -220,7 +220,7 @@ public final class PrinterUtils {
                 nL = 0;
             }
 
-            c_2.y("IminPrintUtils_", "setLeftMargin ==> ");
+            SdkUtils.logD("IminPrintUtils_", "setLeftMargin ==> ");
             byte[] data = toBytes(0x1D, 0x4C, nL, nH);
             PrintCommand setMargin = new PrintCommand();
             setMargin.type = 3;
@@ -232,7 +232,7 @@ public final class PrinterUtils {
          * @param space page format value
          */
         public static void setPageFormat(int space) {
-            c_2.y("IminPrintUtils_", "setPageFormat==   " + space);
+            SdkUtils.logD("IminPrintUtils_", "setPageFormat==   " + space);
             PrintCommand task = new PrintCommand();
             task.type = 14;
             task.intValue = space;
@@ -246,7 +246,7 @@ public final class PrinterUtils {
             if (nH < 48 || nH > 51) {
                 nH = 48;
             }
-            c_2.y("IminPrintUtils_", "setQrCodeErrorCorrectionLev ==> ");
+            SdkUtils.logD("IminPrintUtils_", "setQrCodeErrorCorrectionLev ==> ");
             byte[] data3 = toBytes(0x1D, 0x28, 0x6B, 3, 0, 49, 69, nH);
             PrintCommand setLee1 = new PrintCommand();
             setLee1.type = 3;
@@ -259,7 +259,7 @@ public final class PrinterUtils {
             if (nH < 1 || nH > 14) {
                 nH = 1;
             }
-            c_2.y("IminPrintUtils_", "setQrCodeSize ==> ");
+            SdkUtils.logD("IminPrintUtils_", "setQrCodeSize ==> ");
             byte[] data2 = toBytes(0x1D, 0x28, 0x6B, 3, 0, 49, 67, nH);
             PrintCommand setOutQRSize = new PrintCommand();
             setOutQRSize.type = 3;
@@ -273,7 +273,7 @@ public final class PrinterUtils {
          * @param lineSpacing Sets the line spacing.
          */
         public static void setTextLineSpacing(float lineSpacing) {
-            c_2.y("IminPrintUtils_", "setTextLineSpacing:");
+            SdkUtils.logD("IminPrintUtils_", "setTextLineSpacing:");
             if (lineSpacing < 0 || lineSpacing == 0) {
                 lineSpacing = 1;
             }
@@ -284,7 +284,7 @@ public final class PrinterUtils {
         }
 
         public static void setTextSize(int textSize) {
-            c_2.y("IminPrintUtils_", "setTextSize:" + textSize);
+            SdkUtils.logD("IminPrintUtils_", "setTextSize:" + textSize);
             PrintCommand task = new PrintCommand();
             task.type = 5;
             task.intValue = textSize;
@@ -295,7 +295,7 @@ public final class PrinterUtils {
          * @param fontFamily Set the text font.
          */
         public static void setTextTypeface(Typeface fontFamily) {
-            c_2.y("IminPrintUtils_", "setTextTypeface:");
+            SdkUtils.logD("IminPrintUtils_", "setTextTypeface:");
             if (fontFamily == null) {
                 fontFamily = Typeface.DEFAULT;
             }
@@ -309,7 +309,7 @@ public final class PrinterUtils {
          * @param width Set the text width
          */
         public static void setTextWidth(int width) {
-            c_2.y("IminPrintUtils_", "setTextWidth:");
+            SdkUtils.logD("IminPrintUtils_", "setTextWidth:");
             PrintCommand task = new PrintCommand();
             task.type = 12;
             task.intValue = width;
@@ -425,7 +425,7 @@ public final class PrinterUtils {
                     }
                 }
             } else {
-                c_2.B("IminPrintUtils_", "printDoubleQR  ");
+                SdkUtils.logE("IminPrintUtils_", "printDoubleQR  ");
                 try {
                     byte[] bytesUnicode1 = qrCode1.getBytes(StandardCharsets.UTF_8);
                     byte[] bytesUnicode2 = qrCode2.getBytes(StandardCharsets.UTF_8);
@@ -503,7 +503,7 @@ public final class PrinterUtils {
             if (content == null || content.length() == 0 || content.equals("") || content.equals("null")) {
                 return;
             }
-            c_2.B("IminPrintUtils_", "接收到要打印的文字 printAntiWhiteText  " + content);
+            SdkUtils.logE("IminPrintUtils_", "接收到要打印的文字 printAntiWhiteText  " + content);
             PrintCommand printAntiWhiteText = new PrintCommand();
             printAntiWhiteText.type = 17;
             printAntiWhiteText.text = content;
@@ -517,7 +517,7 @@ public final class PrinterUtils {
          * @param content Print the contents of the barcode
          */
         public static void printBarCode(int type, String content) {
-            c_2.y("IminPrintUtils_", "  printBarCode ==> " + type + "    " + content);
+            SdkUtils.logD("IminPrintUtils_", "  printBarCode ==> " + type + "    " + content);
             byte[] dataBarcode = EscPosWriter.buildBarCode(type, content);
             if (dataBarcode == null) return;
             PrintCommand task = new PrintCommand();
@@ -539,7 +539,7 @@ public final class PrinterUtils {
             setCodeAlignment(align);
             byte[] dataBarcode = EscPosWriter.buildBarCode(type, content);
             if (dataBarcode == null) return;
-            c_2.y("IminPrintUtils_", "  printBarCode ==> " + type + "    " + content);
+            SdkUtils.logD("IminPrintUtils_", "  printBarCode ==> " + type + "    " + content);
             PrintCommand task = new PrintCommand();
             task.type = 3;
             task.data = dataBarcode;
@@ -558,7 +558,7 @@ public final class PrinterUtils {
                 Log.i("IminPrintUtils_", "incorrect parameter length");
                 return;
             }
-            c_2.y("IminPrintUtils_","printColumnsText==   " + textList.length  + "   " + widthList.length + "  " + alignList.length + "  " + attrsList.length);
+            SdkUtils.logD("IminPrintUtils_","printColumnsText==   " + textList.length  + "   " + widthList.length + "  " + alignList.length + "  " + attrsList.length);
             PrintCommand task = new PrintCommand();
             task.type = 15;
             task.columnTexts = textList;
@@ -575,7 +575,7 @@ public final class PrinterUtils {
                 spaceRow = 0;
             }
             if (mList.size() == 0) return;
-            c_2.y("IminPrintUtils_", "printMultiBitmap==   ");
+            SdkUtils.logD("IminPrintUtils_", "printMultiBitmap==   ");
             setCodeAlignment(spaceRow);
             PrintCommand setParam = new PrintCommand();
             setParam.type = 24;
@@ -597,7 +597,7 @@ public final class PrinterUtils {
             if (align < 0 || align > 2) {
                 align = 0;
             }
-            c_2.y("IminPrintUtils_", "printQrCode ==> ");
+            SdkUtils.logD("IminPrintUtils_", "printQrCode ==> ");
             setCodeAlignment(align);
             storeQrCodeDataInStorage(content);
             byte[] barCmd6 = toBytes(0x1D, 0x28, 0x6B, 3, 0, 49, 81, 48);
@@ -612,7 +612,7 @@ public final class PrinterUtils {
     public static void storeQrCodeDataInStorage(String qrCode) {
         try {
             if (!TextUtils.isEmpty(qrCode)) {
-                c_2.y("IminPrintUtils_", "storeQrCodeDataInStorage ==> ");
+                SdkUtils.logD("IminPrintUtils_", "storeQrCodeDataInStorage ==> ");
                 byte[] bytesUnicode = qrCode.getBytes(StandardCharsets.UTF_8);
                 int nQrCodeSize = bytesUnicode.length + 3;
                 byte[] normalData = new byte[4 + 4 + bytesUnicode.length];
@@ -626,7 +626,7 @@ public final class PrinterUtils {
                 normalData[index++] = 0x50;
                 normalData[index++] = 0x30;
                 System.arraycopy(bytesUnicode, 0, normalData, index, bytesUnicode.length);
-                c_2.y("IminPrintUtils_", "usbPrinter  QrCodeData ==> " + Arrays.toString(normalData));
+                SdkUtils.logD("IminPrintUtils_", "usbPrinter  QrCodeData ==> " + Arrays.toString(normalData));
                 PrintCommand setQrCode = new PrintCommand();
                 setQrCode.type = 3;
                 setQrCode.data = normalData;
@@ -645,7 +645,7 @@ public final class PrinterUtils {
             if (content == null || content.length() == 0 || content.equals("null")) {
                 return;
             }
-            c_2.y("IminPrintUtils_", "printQrCode ==> ");
+            SdkUtils.logD("IminPrintUtils_", "printQrCode ==> ");
             storeQrCodeDataInStorage(content);
             byte[] barCmd6 = toBytes(0x1D, 0x28, 0x6B, 3, 0, 49, 81, 48);
             PrintCommand setOutQRSize1 = new PrintCommand();
@@ -659,7 +659,7 @@ public final class PrinterUtils {
          * @param bitmap Bitmap to print
          */
         public static void printSingleBitmap(Bitmap bitmap) {
-            c_2.y("IminPrintUtils_", "printSingleBitmap==   ");
+            SdkUtils.logD("IminPrintUtils_", "printSingleBitmap==   ");
             if (bitmap == null) return;
             PrintCommand setBitmap = new PrintCommand();
             setBitmap.type = 21;
@@ -675,7 +675,7 @@ public final class PrinterUtils {
                 align = alignment;
             }
             if (bitmap == null) return;
-            c_2.y("IminPrintUtils_", "printSingleBitmap==   ");
+            SdkUtils.logD("IminPrintUtils_", "printSingleBitmap==   ");
             setCodeAlignment(align);
             PrintCommand setParam = new PrintCommand();
             setParam.type = 23;
@@ -692,7 +692,7 @@ public final class PrinterUtils {
             if (content == null || content.length() == 0 || content.equals("") || content.equals("null")) {
                 return;
             }
-            c_2.B("IminPrintUtils_", "printText   printText  " + content);
+            SdkUtils.logE("IminPrintUtils_", "printText   printText  " + content);
             PrintCommand printText = new PrintCommand();
             printText.type = 16;
             printText.text = content;
@@ -704,7 +704,7 @@ public final class PrinterUtils {
          * @param content Send raw data using hex strings.
          */
         public static void sendRAWData(String content) {
-            c_2.y("IminPrintUtils_", "sendRAWData= ");
+            SdkUtils.logD("IminPrintUtils_", "sendRAWData= ");
             byte[] returnByte = null;
             if (content != null && !content.equals("")) {
                 String hexStr = content.toUpperCase();
@@ -734,7 +734,7 @@ public final class PrinterUtils {
          * @param alignment print align
          */
         public static void setAlignment(int alignment) {
-            c_2.y("IminPrintUtils_", "setAlignment   " + alignment );
+            SdkUtils.logD("IminPrintUtils_", "setAlignment   " + alignment );
             PrintCommand setAlignment = new PrintCommand();
             setAlignment.type = 4;
             setAlignment.alignment = alignment;
@@ -752,7 +752,7 @@ public final class PrinterUtils {
             if (pos < 0 || pos > 3) {
                 pos = 0;
             }
-            c_2.y("IminPrintUtils_", "setBarCodeContentPrintPos ==> ");
+            SdkUtils.logD("IminPrintUtils_", "setBarCodeContentPrintPos ==> ");
             byte[] data8 = toBytes(0x1D, 0x48, pos);
             PrintCommand setBarCodePos = new PrintCommand();
             setBarCodePos.type = 3;
@@ -767,7 +767,7 @@ public final class PrinterUtils {
          */
         public static void setBarCodeHeight(int h) {
             int height = h;
-            c_2.y("IminPrintUtils_", "  setBarCodeHeight ==> " + height);
+            SdkUtils.logD("IminPrintUtils_", "  setBarCodeHeight ==> " + height);
             if ((GlobalConfig.getDeviceModel().contains("") || GlobalConfig.getDeviceModel().equals("") || GlobalConfig.getDeviceModel().equals("") || GlobalConfig.getDeviceModel().contains("Swift") || Build.MODEL.contains("")) && height > 247) {
                 height = 247;
             }
@@ -775,7 +775,7 @@ public final class PrinterUtils {
                 height = 70;
             }
             byte[] data6 = toBytes(0x1D, 0x68, height);
-            c_2.y("IminPrintUtils_", "  setBarCodeHeight 11==> " + height);
+            SdkUtils.logD("IminPrintUtils_", "  setBarCodeHeight 11==> " + height);
             PrintCommand setBarCodeHeight = new PrintCommand();
             setBarCodeHeight.type = 3;
             setBarCodeHeight.data = data6;
@@ -793,7 +793,7 @@ public final class PrinterUtils {
                 wid = 1;
             }
             byte[] data4;
-            c_2.y("IminPrintUtils_", "  setBarCodeWidth ==> " + wid);
+            SdkUtils.logD("IminPrintUtils_", "  setBarCodeWidth ==> " + wid);
             data4 = toBytes(0x1D, 0x77, wid);
 
             PrintCommand setBarCodewidth = new PrintCommand();
@@ -808,7 +808,7 @@ public final class PrinterUtils {
         public static void setCodeAlignment(int alignment) {
             int align = alignment;
 
-            c_2.B("IminPrintUtils_", "setCodeAlignment  " + align);
+            SdkUtils.logE("IminPrintUtils_", "setCodeAlignment  " + align);
 
             if (align < 0 || align > 2) {
                 align = 0;
@@ -825,7 +825,7 @@ public final class PrinterUtils {
          * @param size module size of the double QR codes
          */
         public final void setDoubleQRSize(int size) {
-        c_2.B("IminPrintUtils_", "setDoubleQRSize  ");
+        SdkUtils.logE("IminPrintUtils_", "setDoubleQRSize  ");
         int sizeLength = size;
         if (sizeLength < 1 || sizeLength > 15) {
             sizeLength = 4;
@@ -834,7 +834,7 @@ public final class PrinterUtils {
     }
 
         public static void sendTask(PrintCommand task) {
-            c_2.y("IminPrintUtils_", "" + task);
+            SdkUtils.logD("IminPrintUtils_", "" + task);
             taskQueue.offer(task);
         }
 
@@ -864,12 +864,12 @@ public final class PrinterUtils {
                     int ret;
                     synchronized (usbPrinter) {
                         usbPrinter.buffer = new byte[4096];
-                        c_2.y("IminPrintUtils_UsbPrinter", "" + (usbPrinter.connection == null || usbPrinter.inEndpoint == null || usbPrinter.outEndpoint == null));
+                        SdkUtils.logD("IminPrintUtils_UsbPrinter", "" + (usbPrinter.connection == null || usbPrinter.inEndpoint == null || usbPrinter.outEndpoint == null));
                         if (usbPrinter.connection != null && usbPrinter.inEndpoint != null && usbPrinter.outEndpoint != null) {
                             usbPrinter.connection.bulkTransfer(usbPrinter.inEndpoint, usbPrinter.buffer, usbPrinter.buffer.length, 100);
-                            c_2.y("IminPrintUtils_UsbPrinter", "" + (usbPrinter.buffer[0] & 0xff));
+                            SdkUtils.logD("IminPrintUtils_UsbPrinter", "" + (usbPrinter.buffer[0] & 0xff));
                             ret = usbPrinter.writeData(3, bufRead1);
-                            c_2.y("IminPrintUtils_UsbPrinter","11111------222> len==  " + ret + "     " + bufRead.length + "   , bufRead==> " + Arrays.toString(bufRead));
+                            SdkUtils.logD("IminPrintUtils_UsbPrinter","11111------222> len==  " + ret + "     " + bufRead.length + "   , bufRead==> " + Arrays.toString(bufRead));
                             synchronized (usbPrinter) {
                                 while (usbPrinter.reading) {
                                     try {
@@ -881,11 +881,11 @@ public final class PrinterUtils {
                             }
                             try {
                                 ret = usbPrinter.connection.bulkTransfer(usbPrinter.inEndpoint, bufRead, bufRead.length, 5000);
-                                c_2.y("IminPrintUtils_UsbPrinter", "" + Arrays.toString(bufRead) + "   ,len==>  " + ret);
+                                SdkUtils.logD("IminPrintUtils_UsbPrinter", "" + Arrays.toString(bufRead) + "   ,len==>  " + ret);
                                 if ((ret)> 0) {
-                                    c_2.y("IminPrintUtils_UsbPrinter", "" + (bufRead[0] & 0xff));
+                                    SdkUtils.logD("IminPrintUtils_UsbPrinter", "" + (bufRead[0] & 0xff));
                                 } else {
-                                    c_2.y("IminPrintUtils_UsbPrinter", " no data ");
+                                    SdkUtils.logD("IminPrintUtils_UsbPrinter", " no data ");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -942,7 +942,7 @@ public final class PrinterUtils {
         synchronized (PrinterManager.class) {
             state = PrinterManager.printerState;
         }
-        c_2.F("IminPrintUtilsTH", " SDK initPrinter:111  " + PortTypes.nameOf(printPortConfig) + "     " + state);
+        SdkUtils.logI("IminPrintUtilsTH", " SDK initPrinter:111  " + PortTypes.nameOf(printPortConfig) + "     " + state);
         PrinterManager.connectType = PortOrdinals.ordinal(printPortConfig);
         if (printer.isSerialConnection()) {
             int currentState;
@@ -962,7 +962,7 @@ public final class PrinterUtils {
                     PrinterStatusThread.listeners.clear();
                     PrinterManager.usbPrinter.requestPrinter();
                     printer.startPrinting();
-                    c_2.B("IminPrintUtilsTH", "getClearPrint  ");
+                    SdkUtils.logE("IminPrintUtilsTH", "getClearPrint  ");
                     byte[] dataClear = {0x1b, 0x40};
                     PrinterManager.getInstance().sendCommand(dataClear);
 
@@ -1000,7 +1000,7 @@ public final class PrinterUtils {
         }
 
         public static void clearTransPrintBuffer() {
-        c_2.y("IminPrintUtils_", "clearTransPrintBuffer: commit= ");
+        SdkUtils.logD("IminPrintUtils_", "clearTransPrintBuffer: commit= ");
         pendingMap.clear();
         pendingList.clear();
         pendingItems.clear();
@@ -1019,7 +1019,7 @@ public final class PrinterUtils {
         }
 
             public static void partialCut() {
-            c_2.y("IminPrintUtils_", "printAndLineFeed= ");
+            SdkUtils.logD("IminPrintUtils_", "printAndLineFeed= ");
             byte[] data = toBytes(0x1D, 0x56, 1);
             PrintCommand printAndLineFeed = new PrintCommand();
             printAndLineFeed.type = 3;
@@ -1028,7 +1028,7 @@ public final class PrinterUtils {
     }
 
             public static void printAndFeedPaper(int feedLines) {
-            c_2.y("IminPrintUtils_", "printAndFeedPaper printAndFeedPaper= " + feedLines);
+            SdkUtils.logD("IminPrintUtils_", "printAndFeedPaper printAndFeedPaper= " + feedLines);
             int lines = feedLines;
             if (lines < 0 || lines > 255) {
                 lines = 100;
@@ -1041,7 +1041,7 @@ public final class PrinterUtils {
     }
 
         public static void printAndLineFeed() {
-        c_2.y("IminPrintUtils_", "printAndLineFeed= ");
+        SdkUtils.logD("IminPrintUtils_", "printAndLineFeed= ");
         byte[] data4 = toBytes(0x0A);
         PrintCommand printAndLineFeed1 = new PrintCommand();
         printAndLineFeed1.type = 3;

@@ -42,12 +42,12 @@ public final class PrinterThread implements Runnable {
             // output. Setting commands leave it empty.
             printBytes = new byte[0];
             if (printer2.PrinterUtils.printMode == 1) {
-                com.bumptech.glide.c_2.y("IminPrintUtils_PrinterThread", "position:111   " + command.toString());
+                com.bumptech.glide.SdkUtils.logD("IminPrintUtils_PrinterThread", "position:111   " + command.toString());
             }
             switch (command.type) {
                 case 1: {
                     PrinterUtils.getInstance();
-                    com.bumptech.glide.c_2.B("IminPrintUtilsTH", "getClearPrint  ");
+                    com.bumptech.glide.SdkUtils.logE("IminPrintUtilsTH", "getClearPrint  ");
                     // ESC @ is sent to reset the printer to its default state.
                     printBytes = new byte[]{27, 64};
                     PrinterUtils utils = PrinterUtils.getInstance();
@@ -65,7 +65,7 @@ public final class PrinterThread implements Runnable {
                 case 4: {
                     PrinterUtils utils = PrinterUtils.getInstance();
                     int alignment = command.alignment;
-                    com.bumptech.glide.c_2.y("test_1_22", "setAlignment   " + alignment);
+                    com.bumptech.glide.SdkUtils.logD("test_1_22", "setAlignment   " + alignment);
                     switch (alignment) {
                         case 0:
                             utils.alignment = Layout.Alignment.ALIGN_NORMAL;
@@ -147,7 +147,7 @@ public final class PrinterThread implements Runnable {
                     lastBitmap = PrinterUtils.getInstance().buildColumnsBitmap(
                             command.columnTexts, command.columnWidths, command.columnAligns, command.columnSizes);
                     boolean hasError = lastBitmap == null;
-                    com.bumptech.glide.c_2.y("IminPrintUtils_PrinterThread", "------> printColumnsText 3      " + hasError);
+                    com.bumptech.glide.SdkUtils.logD("IminPrintUtils_PrinterThread", "------> printColumnsText 3      " + hasError);
                     printBytes = toRasterBytesMode98(lastBitmap);
                     PrinterUtils utils = PrinterUtils.getInstance();
                     byte[] data = printBytes;
@@ -228,7 +228,7 @@ public final class PrinterThread implements Runnable {
                     PrinterUtils.getInstance();
                     String text = command.text;
                     int type = PrinterUtils.connectMode;
-                    com.bumptech.glide.c_2.B("IminPrintUtilsTH",
+                    com.bumptech.glide.SdkUtils.logE("IminPrintUtilsTH",
                             "接收到要打印的文字 bitmaps.size()=== 77373r6r6r6  connectType==     "
                                     + type + "   0");
                     Bitmap bmp = TextRenderer.renderText(type, text);
@@ -395,11 +395,11 @@ public final class PrinterThread implements Runnable {
     }
 
     public static byte[] toRasterBytes(Bitmap bmp) {
-        com.bumptech.glide.c_2.y("IminPrintUtils_PrinterThread",
+        com.bumptech.glide.SdkUtils.logD("IminPrintUtils_PrinterThread",
                 ConstantNames.startBuilder(PrinterUtils.paperWidth,
                         "------>返回值 getBitmapByte newWidth ", "     ")
                         .append(bmp.getWidth()).toString());
-        com.bumptech.glide.c_2.y("IminPrintUtils_PrinterThread",
+        com.bumptech.glide.SdkUtils.logD("IminPrintUtils_PrinterThread",
                 "------>返回值 getBitmapByte newWidth 3 " + PrinterUtils.paperWidth
                         + "     " + bmp.getWidth());
 
@@ -442,7 +442,7 @@ public final class PrinterThread implements Runnable {
     }
 
     public static byte[] toThresholdBytes(Bitmap bmp) {
-        com.bumptech.glide.c_2.y("IminPrintUtils_PrinterThread",
+        com.bumptech.glide.SdkUtils.logD("IminPrintUtils_PrinterThread",
                 "------>返回值 getBitmapByte1 3      " + bmp.getWidth());
 
         // Only bitmaps wider than the paper are scaled, down to the paper width rounded up to a
@@ -451,7 +451,7 @@ public final class PrinterThread implements Runnable {
         if (bmp.getWidth() > targetWidth) {
             int aligned = (targetWidth + 7) / 8 * 8;
             int targetHeight = bmp.getHeight() * aligned / bmp.getWidth();
-            com.bumptech.glide.c_2.y("IminPrintUtils_PrinterThread",
+            com.bumptech.glide.SdkUtils.logD("IminPrintUtils_PrinterThread",
                     ConstantNames.startBuilder(targetWidth,
                             "------>返回值 getBitmapByte newWidth 2  ", "     ")
                             .append(bmp.getWidth()).toString());
@@ -527,7 +527,7 @@ public final class PrinterThread implements Runnable {
     }
 
     public static byte[] toRasterBytesAlt(Bitmap bmp) {
-        com.bumptech.glide.c_2.y("IminPrintUtils_PrinterThread",
+        com.bumptech.glide.SdkUtils.logD("IminPrintUtils_PrinterThread",
                 "------>返回值 getBitmapByte2 3      " + bmp.getWidth());
 
         int targetWidth = PrinterUtils.paperWidth;
@@ -563,7 +563,7 @@ public final class PrinterThread implements Runnable {
     }
 
     public static byte[] toDitheredBytes(Bitmap bmp) {
-        com.bumptech.glide.c_2.y("IminPrintUtils_PrinterThread",
+        com.bumptech.glide.SdkUtils.logD("IminPrintUtils_PrinterThread",
                 "------>返回值 getBitmapByte2 3      " + bmp.getWidth());
 
         int targetWidth = PrinterUtils.paperWidth;
@@ -669,7 +669,7 @@ public final class PrinterThread implements Runnable {
      * throws on getWidth, and processCommand's catch then leaves printBytes empty.
      */
     public static byte[] toRasterBytesMode98(Bitmap bmp) {
-        com.bumptech.glide.c_2.y("IminPrintUtils_PrinterThread",
+        com.bumptech.glide.SdkUtils.logD("IminPrintUtils_PrinterThread",
                 "------>返回值 getBitmapByte2 3      " + bmp.getWidth());
 
         int targetWidth = PrinterUtils.paperWidth;

@@ -2,7 +2,7 @@ package printsupport;
 
 import callback.ReceiveCallback;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SdkUtils;
 
 import java.util.Arrays;
 
@@ -20,6 +20,6 @@ public final class PrintCallback implements ReceiveCallback {
 
     @Override
     public void onStatusReceived(boolean isConnected, byte[] data) {
-        c_2.y("PrintCallback", kind + " " + isConnected + " " + Arrays.toString(data));
+        SdkUtils.logD("PrintCallback", kind + " " + isConnected + " " + Arrays.toString(data));
     }
 }

@@ -3,8 +3,8 @@ package result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.SdkUtils;
+import com.bumptech.glide.SdkWriter;
 
 /**
  * The result part of a ModuleResult: an object with no fields of its own yet; fields that a
@@ -14,11 +14,11 @@ public final class ResultData extends m3.a_2 {
     public static final Parcelable.Creator<ResultData> CREATOR = new Parcelable.Creator<ResultData>() {
         @Override
         public ResultData createFromParcel(Parcel p) {
-            int end = c_2.a0(p);
+            int end = SdkUtils.validateObjectHeader(p);
             while (p.dataPosition() < end) {
-                c_2.Y(p, p.readInt());
+                SdkUtils.skipUnknownField(p, p.readInt());
             }
-            c_2.E(p, end);
+            SdkUtils.ensureAtEnd(p, end);
             return new ResultData();
         }
 
@@ -30,6 +30,6 @@ public final class ResultData extends m3.a_2 {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        d_2.e0(parcel, d_2.d0(parcel, 20293));
+        SdkWriter.finishField(parcel, SdkWriter.beginField(parcel, 20293));
     }
 }

@@ -7,7 +7,7 @@ import android.hardware.usb.UsbDevice;
 
 import bridge.EventBridge;
 import callback.EventCallback;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SdkUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public final class PrinterReceiver extends BroadcastReceiver {
         switch (this.kind) {
             case 0:
                 String action = intent.getAction();
-                c_2.y("IminPrintUtils_UsbPrinter", "初始化打印机     usbPrinter 当前监听到的USB广播=====》    " + action);
+                SdkUtils.logD("IminPrintUtils_UsbPrinter", "初始化打印机     usbPrinter 当前监听到的USB广播=====》    " + action);
                 // Answer to the permission request sent through UsbPrinter's PendingIntent.
                 if ("com.android.example.USB_PERMISSION".equals(action)) {
                     // Runs under the receiver's lock so two permission answers cannot connect at
@@ -73,10 +73,10 @@ public final class PrinterReceiver extends BroadcastReceiver {
                             UsbPrinter usbPrinter = (UsbPrinter) this.target;
                             if (usbPrinter.retryPending) {
                                 usbPrinter.retryPending = false;
-                                c_2.B("IminPrintUtils_UsbPrinter", "permission denied for accessory retry again!");
+                                SdkUtils.logE("IminPrintUtils_UsbPrinter", "permission denied for accessory retry again!");
                                 ((UsbPrinter) this.target).connect(usbDevice);
                             } else {
-                                c_2.B("IminPrintUtils_UsbPrinter", "onReceive:Connect\t" + ((UsbPrinter) this.target).retryPending);
+                                SdkUtils.logE("IminPrintUtils_UsbPrinter", "onReceive:Connect\t" + ((UsbPrinter) this.target).retryPending);
                             }
                         }
                     }

@@ -11,8 +11,8 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Build;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.SdkUtils;
+import com.bumptech.glide.SdkWriter;
 
 import printer3.PrinterConfig;
 import printer3.PrinterUtils;
@@ -64,7 +64,7 @@ public final class UsbPrinter{
     public UsbPrinter(Context context) {
         this.context = context;
         usbManager = (UsbManager) context.getSystemService("usb");
-        Context appContext = d_2.e.appContext;
+        Context appContext = SdkWriter.app.appContext;
         try {
             if (Build.VERSION.SDK_INT >= 31) {
                 // 201326592 is FLAG_UPDATE_CURRENT plus FLAG_IMMUTABLE; API 31 and above demand a
@@ -79,9 +79,9 @@ public final class UsbPrinter{
             intentFilter.addAction("android.hardware.usb.action.USB_DEVICE_DETACHED");
             // Registered on the application context so the receiver does not depend on the
             // caller's context; a registration failure is only logged.
-            d_2.e.appContext.registerReceiver(this.usbReceiver, intentFilter);
+            SdkWriter.app.appContext.registerReceiver(this.usbReceiver, intentFilter);
         } catch (Exception e) {
-            c_2.B("IminPrintUtils_UsbPrinter", "error" + e.getMessage());
+            SdkUtils.logE("IminPrintUtils_UsbPrinter", "error" + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -124,7 +124,7 @@ public final class UsbPrinter{
         if (instance == null) {
             synchronized (UsbPrinter.class) {
                 if (instance == null) {
-                    instance = new UsbPrinter(d_2.e.appContext);
+                    instance = new UsbPrinter(SdkWriter.app.appContext);
                 }
             }
         }
@@ -143,9 +143,9 @@ public final class UsbPrinter{
             try {
                 bulkTransfer = usbDeviceConnection.bulkTransfer(this.inEndpoint, data, data.length, 5000);
                 if (bulkTransfer > 0) {
-                    c_2.y("IminPrintUtils_UsbPrinter", "------>返回值 状态返回 ====》  " + Arrays.toString(Arrays.copyOf(data, bulkTransfer)) + "   ,len==>  " + bulkTransfer);
+                    SdkUtils.logD("IminPrintUtils_UsbPrinter", "------>返回值 状态返回 ====》  " + Arrays.toString(Arrays.copyOf(data, bulkTransfer)) + "   ,len==>  " + bulkTransfer);
                 } else {
-                    c_2.y("IminPrintUtils_UsbPrinter", " no data ");
+                    SdkUtils.logD("IminPrintUtils_UsbPrinter", " no data ");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -156,23 +156,23 @@ public final class UsbPrinter{
     }
 
     public final int writeData(int length, byte[] data) {
-        c_2.X("USB_print_", data);
+        SdkUtils.logBytes("USB_print_", data);
         if (this.connection == null || this.inEndpoint == null || this.outEndpoint == null) {
-            c_2.y("IminPrintUtils_UsbPrinter", "connection is null");
+            SdkUtils.logD("IminPrintUtils_UsbPrinter", "connection is null");
             // A missing connection marks the printer not ready, so the next requestPrinter
             // searches again.
             this.printerReady = false;
             return -1;
         }
         if (data.length <= 0) {
-            c_2.y("IminPrintUtils_UsbPrinter", "no data");
+            SdkUtils.logD("IminPrintUtils_UsbPrinter", "no data");
             return -1;
         }
         return writeBytes(length, data);
     }
 
     public final void close() {
-        c_2.F("IminPrintUtils_UsbPrinter", "close Printer");
+        SdkUtils.logI("IminPrintUtils_UsbPrinter", "close Printer");
         // The interface is released before closing; fields are cleared even when nothing was open,
         // so close is safe to repeat.
         if (this.connection != null && this.usbInterface != null) {
@@ -192,7 +192,7 @@ public final class UsbPrinter{
             // Without permission, control falls through to the permission request after the try
             // block.
             if (this.usbManager.hasPermission(usbDevice)) {
-                c_2.F("IminPrintUtils_UsbPrinter", "connectUsbPrinting");
+                SdkUtils.logI("IminPrintUtils_UsbPrinter", "connectUsbPrinting");
                 // A connection left from before is closed and its endpoints cleared first.
                 close();
                 int interfaceCount = usbDevice.getInterfaceCount();
@@ -221,20 +221,20 @@ public final class UsbPrinter{
                                 }
                             }
                         } else {
-                            c_2.B("IminPrintUtils_UsbPrinter", "claimInterface error");
+                            SdkUtils.logE("IminPrintUtils_UsbPrinter", "claimInterface error");
                             if (this.retryPending) {
                                 this.retryPending = false;
-                                c_2.B("IminPrintUtils_UsbPrinter", "permission denied for accessory retry again!");
+                                SdkUtils.logE("IminPrintUtils_UsbPrinter", "permission denied for accessory retry again!");
                                 // A failed claim retries the whole search once, sharing the
                                 // retryPending flag with the denial path.
                                 requestPrinter();
                             } else {
-                                c_2.B("IminPrintUtils_UsbPrinter", "onReceive:Connect\t" + this.retryPending);
-                                c_2.F("IminPrintUtils_UsbPrinter", "initPrinter init fail");
+                                SdkUtils.logE("IminPrintUtils_UsbPrinter", "onReceive:Connect\t" + this.retryPending);
+                                SdkUtils.logI("IminPrintUtils_UsbPrinter", "initPrinter init fail");
                             }
                         }
                     } else {
-                        c_2.F("IminPrintUtils_UsbPrinter", "connection is null ");
+                        SdkUtils.logI("IminPrintUtils_UsbPrinter", "connection is null ");
                     }
                 }
                 // Success needs both endpoints; only then are the device's ids and names stored
@@ -248,20 +248,20 @@ public final class UsbPrinter{
                         PrinterUtils.paperWidth = 576;
                     }
                     this.printerReady = true;
-                    c_2.F("IminPrintUtils_UsbPrinter", "initPrinter init success");
+                    SdkUtils.logI("IminPrintUtils_UsbPrinter", "initPrinter init success");
                     return;
                 }
-                c_2.F("IminPrintUtils_UsbPrinter", "initPrinter init fail");
+                SdkUtils.logI("IminPrintUtils_UsbPrinter", "initPrinter init fail");
                 return;
             }
             // Read inside the try so the permission branch below runs only when hasPermission
             // returned false without throwing.
             sdkInt = Build.VERSION.SDK_INT;
         } catch (Exception e) {
-            c_2.F("IminPrintUtils_UsbPrinter", "connectUsbPrinter Exception " + e.getMessage());
+            SdkUtils.logI("IminPrintUtils_UsbPrinter", "connectUsbPrinter Exception " + e.getMessage());
             return;
         }
-        Context appContext = d_2.e.appContext;
+        Context appContext = SdkWriter.app.appContext;
         try {
             if (sdkInt >= 31) {
                 this.permissionIntent = PendingIntent.getBroadcast(appContext, 0, new Intent("com.android.example.USB_PERMISSION"), 201326592);
@@ -269,14 +269,14 @@ public final class UsbPrinter{
                 this.permissionIntent = PendingIntent.getBroadcast(appContext, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
             }
             this.usbManager.requestPermission(usbDevice, this.permissionIntent);
-            c_2.F("IminPrintUtils_UsbPrinter", "connectUsbPrinter: requestPermission");
+            SdkUtils.logI("IminPrintUtils_UsbPrinter", "connectUsbPrinter: requestPermission");
         } catch (Exception e) {
-            c_2.F("IminPrintUtils_UsbPrinter", "connectUsbPrinter Exception " + e.getMessage());
+            SdkUtils.logI("IminPrintUtils_UsbPrinter", "connectUsbPrinter Exception " + e.getMessage());
         }
     }
 
     public final int writeBytes(int length, byte[] data) {
-        c_2.y("IminPrintUtils_UsbPrinter", "writeUsbPort > datBuf ===> " + length);
+        SdkUtils.logD("IminPrintUtils_UsbPrinter", "writeUsbPort > datBuf ===> " + length);
         int result = -1;
         try {
             // Large writes go out in 16384-byte chunks; for example 40000 bytes are sent as 16384,
@@ -293,7 +293,7 @@ public final class UsbPrinter{
                     // Timeout 0 waits without limit. The offset grows by the byte count actually
                     // sent, so a short transfer is resent from where it stopped.
                     int bulkTransfer = this.connection.bulkTransfer(this.outEndpoint, chunk, chunkLength, 0);
-                    c_2.y("IminPrintUtils_UsbPrinter", "writeUsbPort > actual_length===> " + bulkTransfer);
+                    SdkUtils.logD("IminPrintUtils_UsbPrinter", "writeUsbPort > actual_length===> " + bulkTransfer);
                     if (bulkTransfer < 0) {
                         // a failed chunk makes the whole write report -1
                         offset = -1;
@@ -304,13 +304,13 @@ public final class UsbPrinter{
                 result = offset;
             } else {
                 int bulkTransfer = this.connection.bulkTransfer(this.outEndpoint, data, length, 0);
-                c_2.y("IminPrintUtils_UsbPrinter", "writeUsbPort > offset ===> " + bulkTransfer + "    " + (this.connection == null));
+                SdkUtils.logD("IminPrintUtils_UsbPrinter", "writeUsbPort > offset ===> " + bulkTransfer + "    " + (this.connection == null));
                 result = bulkTransfer;
             }
         } catch (Exception e) {
-            c_2.y("IminPrintUtils_UsbPrinter", "writeUsbPort Exception===> " + e.getMessage());
+            SdkUtils.logD("IminPrintUtils_UsbPrinter", "writeUsbPort Exception===> " + e.getMessage());
         }
-        c_2.y("IminPrintUtils_UsbPrinter", "writeUsbPort > offset 2===> " + result);
+        SdkUtils.logD("IminPrintUtils_UsbPrinter", "writeUsbPort > offset 2===> " + result);
         if (result < 0) {
             this.printerReady = false;
         }
@@ -318,12 +318,12 @@ public final class UsbPrinter{
     }
 
     public final void requestPrinter() {
-        c_2.y("IminPrintUtils_UsbPrinter", "初始化打印机     usbPrinter     ");
+        SdkUtils.logD("IminPrintUtils_UsbPrinter", "初始化打印机     usbPrinter     ");
         // When a printer is already ready nothing is searched and only "Printer is opened" is
         // logged.
         if (!this.printerReady) {
-            usbManager = (UsbManager) d_2.e.appContext.getSystemService("usb");
-            usbManager = (UsbManager) d_2.e.appContext.getSystemService("usb");
+            usbManager = (UsbManager) SdkWriter.app.appContext.getSystemService("usb");
+            usbManager = (UsbManager) SdkWriter.app.appContext.getSystemService("usb");
             HashMap<String, UsbDevice> deviceList = usbManager.getDeviceList();
             UsbDevice usbDevice = null;
             if (!deviceList.isEmpty()) {
@@ -371,22 +371,22 @@ public final class UsbPrinter{
                             }
                         }
                     } else {
-                        c_2.F("IminPrintUtils_UsbPrinter", "initPrinter init fail");
+                        SdkUtils.logI("IminPrintUtils_UsbPrinter", "initPrinter init fail");
                         this.printerReady = false;
                         break;
                     }
                 }
             } else {
-                c_2.F("IminPrintUtils_UsbPrinter", "Cannot find any printer  deviceCollect ------- " + deviceList.isEmpty());
-                c_2.F("IminPrintUtils_UsbPrinter", "initPrinter init fail");
+                SdkUtils.logI("IminPrintUtils_UsbPrinter", "Cannot find any printer  deviceCollect ------- " + deviceList.isEmpty());
+                SdkUtils.logI("IminPrintUtils_UsbPrinter", "initPrinter init fail");
                 this.printerReady = false;
             }
             if (usbDevice != null) {
                 if (!usbManager.hasPermission(usbDevice)) {
                     if (Build.VERSION.SDK_INT >= 31) {
-                        this.permissionIntent = PendingIntent.getBroadcast(d_2.e.appContext, 0, new Intent("com.android.example.USB_PERMISSION"), 201326592);
+                        this.permissionIntent = PendingIntent.getBroadcast(SdkWriter.app.appContext, 0, new Intent("com.android.example.USB_PERMISSION"), 201326592);
                     } else {
-                        this.permissionIntent = PendingIntent.getBroadcast(d_2.e.appContext, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
+                        this.permissionIntent = PendingIntent.getBroadcast(SdkWriter.app.appContext, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
                     }
                     // Connection waits for the USB_PERMISSION broadcast handled by
                     // PrinterReceiver.
@@ -396,10 +396,10 @@ public final class UsbPrinter{
                 connect(usbDevice);
                 return;
             }
-            c_2.F("IminPrintUtils_UsbPrinter", "initPrinter init fail");
-            c_2.B("IminPrintUtils_UsbPrinter", "no printer");
+            SdkUtils.logI("IminPrintUtils_UsbPrinter", "initPrinter init fail");
+            SdkUtils.logE("IminPrintUtils_UsbPrinter", "no printer");
             return;
         }
-        c_2.F("IminPrintUtils_UsbPrinter", "Printer is opened");
+        SdkUtils.logI("IminPrintUtils_UsbPrinter", "Printer is opened");
     }
 }

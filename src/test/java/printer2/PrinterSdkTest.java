@@ -21,7 +21,7 @@ import android.os.Looper;
 
 import app.serial.SerialControl;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.SdkWriter;
 
 import core.PrintThread;
 
@@ -73,7 +73,7 @@ public class PrinterSdkTest {
     @Before
     public void resetSdk() {
         app = RuntimeEnvironment.getApplication();
-        d_2.e.appContext = app;
+        SdkWriter.app.appContext = app;
         ThreadPool.executor = started::add;
         UsbPrinter.instance = null;
         UsbPrinter.lastProductId = 0;

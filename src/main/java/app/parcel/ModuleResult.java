@@ -26,16 +26,16 @@ public final class ModuleResult extends m3.a_2 {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = com.bumptech.glide.d_2.d0(parcel, 20293);
+        int header = com.bumptech.glide.SdkWriter.beginField(parcel, 20293);
 
-        com.bumptech.glide.d_2.c0(parcel, 1, 4);
+        com.bumptech.glide.SdkWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.versionCode);
 
         // Fields 2 and 3 are nested parcelables; their order and ids must match the reading side.
-        com.bumptech.glide.d_2.W(parcel, 2, this.resultData, flags);
+        com.bumptech.glide.SdkWriter.writeParcelable(parcel, 2, this.resultData, flags);
 
-        com.bumptech.glide.d_2.W(parcel, 3, this.callback, flags);
+        com.bumptech.glide.SdkWriter.writeParcelable(parcel, 3, this.callback, flags);
 
-        com.bumptech.glide.d_2.e0(parcel, header);
+        com.bumptech.glide.SdkWriter.finishField(parcel, header);
     }
 }

@@ -36,18 +36,18 @@ public final class StatusIntentResult extends m3.a_2 implements n_2 {
     public final void writeToParcel(Parcel parcel, int flags) {
         // The magic value and the returned header position pair with e0 below, which back-fills
         // the total length; fields must be written between them.
-        int header = com.bumptech.glide.d_2.d0(parcel, 20293);
+        int header = com.bumptech.glide.SdkWriter.beginField(parcel, 20293);
 
-        com.bumptech.glide.d_2.c0(parcel, 1, 4);
+        com.bumptech.glide.SdkWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.versionCode);
 
-        com.bumptech.glide.d_2.c0(parcel, 2, 4);
+        com.bumptech.glide.SdkWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.resultCode);
 
         // Field 3 is the Intent; flags are passed through so nested parcelables see the same write
         // flags.
-        com.bumptech.glide.d_2.W(parcel, 3, this.intent, flags);
+        com.bumptech.glide.SdkWriter.writeParcelable(parcel, 3, this.intent, flags);
 
-        com.bumptech.glide.d_2.e0(parcel, header);
+        com.bumptech.glide.SdkWriter.finishField(parcel, header);
     }
 }

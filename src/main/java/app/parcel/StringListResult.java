@@ -34,13 +34,13 @@ public final class StringListResult extends m3.a_2 implements n_2 {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = com.bumptech.glide.d_2.d0(parcel, 20293);
+        int header = com.bumptech.glide.SdkWriter.beginField(parcel, 20293);
 
         // Field ids 1 and 2 must match what the creator reads back.
-        com.bumptech.glide.d_2.Y(parcel, 1, this.items);
+        com.bumptech.glide.SdkWriter.writeStringList(parcel, 1, this.items);
 
-        com.bumptech.glide.d_2.X(parcel, 2, this.token);
+        com.bumptech.glide.SdkWriter.writeString(parcel, 2, this.token);
 
-        com.bumptech.glide.d_2.e0(parcel, header);
+        com.bumptech.glide.SdkWriter.finishField(parcel, header);
     }
 }

@@ -6,7 +6,7 @@ import android.serialport.SerialPort;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.SdkUtils;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -70,14 +70,14 @@ public final class SerialControl {
                         sb.append(Arrays.toString(Arrays.copyOf(buffer, read)));
                         sb.append(" len : ");
                         sb.append(read);
-                        c_2.y(logTag, sb.toString());
+                        SdkUtils.logD(logTag, sb.toString());
                         return read;
                     }
                     return -1;
                 }
                 return -1;
             } catch (Exception e) {
-                c_2.y(logTag, "isSpiPrinter ret SpiPrinter Exception = " + e.getMessage());
+                SdkUtils.logD(logTag, "isSpiPrinter ret SpiPrinter Exception = " + e.getMessage());
                 return -1;
             }
         }
@@ -85,7 +85,7 @@ public final class SerialControl {
     }
 
     public final void openPort() throws IOException {
-        c_2.y(this.tag, "open: sPort= " + this.portName + ", iBaudRate= " + this.baudRate);
+        SdkUtils.logD(this.tag, "open: sPort= " + this.portName + ", iBaudRate= " + this.baudRate);
         // Throws IOException or SecurityException if the device node cannot be opened; isOpen
         // stays false in that case.
         this.mSerialPort = new SerialPort(new File(this.portName), this.baudRate);
@@ -97,15 +97,15 @@ public final class SerialControl {
         Log.d("IminPrintUtils_SerialControl", "  serialInit:======");
         String model = Build.MODEL;
         Log.i("IminPrintUtils_SerialControl", "  initPort sModel= " + model);
-        c_2.b();
-        c_2.a_3 = model;
-        c_2.y("SerialPrintUtils", "OpenPower: printer power on= " + c_2.a_3);
+        SdkUtils.prepareModel();
+        SdkUtils.deviceModel = model;
+        SdkUtils.logD("SerialPrintUtils", "OpenPower: printer power on= " + SdkUtils.deviceModel);
         // Power on the printer through the model-specific sysfs node
         try {
             // M2, M2-203 and M2-Pro use one power node with the value 0x100; M2-202 uses a
             // different node with 100; other models skip powering on.
-            if (!TextUtils.equals("M2-203", c_2.a_3) && !TextUtils.equals("M2", c_2.a_3) && !TextUtils.equals("M2-Pro", c_2.a_3)) {
-                if (TextUtils.equals("M2-202", c_2.a_3)) {
+            if (!TextUtils.equals("M2-203", SdkUtils.deviceModel) && !TextUtils.equals("M2", SdkUtils.deviceModel) && !TextUtils.equals("M2-Pro", SdkUtils.deviceModel)) {
+                if (TextUtils.equals("M2-202", SdkUtils.deviceModel)) {
                     BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter("/sys/devices/platform/soc/soc:ns_power/ns_power"));
                     bufferedWriter.write("100");
                     bufferedWriter.close();
@@ -116,7 +116,7 @@ public final class SerialControl {
                 bufferedWriter2.close();
             }
         } catch (IOException e) {
-            c_2.y("SerialPrintUtils", "Unable to write result file : " + e.getMessage());
+            SdkUtils.logD("SerialPrintUtils", "Unable to write result file : " + e.getMessage());
         }
         // The port is only changed while closed, so an open connection keeps its device; M2-Pro
         // uses ttyS0, every other model ttyMT1.
@@ -138,14 +138,14 @@ public final class SerialControl {
                 openPort();
             }
         } catch (SecurityException e) {
-            c_2.y("portlog", "OpenComPort  -- SecurityException : " + e.getMessage());
+            SdkUtils.logD("portlog", "OpenComPort  -- SecurityException : " + e.getMessage());
             e.printStackTrace();
         } catch (IOException e) {
-            c_2.y("portlog", "OpenComPort  -- IOException : " + e.getMessage());
+            SdkUtils.logD("portlog", "OpenComPort  -- IOException : " + e.getMessage());
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
-            c_2.y("portlog", "OpenComPort  -- InvalidParameterException : " + e.getMessage());
+            SdkUtils.logD("portlog", "OpenComPort  -- InvalidParameterException : " + e.getMessage());
         }
         Log.d("IminPrintUtils_SerialControl", "  initPort:" + this.isOpen);
     }

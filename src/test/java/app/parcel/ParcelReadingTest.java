@@ -13,8 +13,8 @@ import android.os.Parcel;
 
 import androidx.versionedparcelable.ParcelImpl;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.SdkUtils;
+import com.bumptech.glide.SdkWriter;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.identitycredentials.GetCredentialRequest;
 
@@ -52,21 +52,21 @@ public class ParcelReadingTest {
     }
 
     private static void writeObject(Parcel p, Consumer<Parcel> write) {
-        int start = d_2.d0(p, 20293);
+        int start = SdkWriter.beginField(p, 20293);
         write.accept(p);
-        d_2.e0(p, start);
+        SdkWriter.finishField(p, start);
     }
 
     private static void intField(Parcel p, int id, int value) {
-        d_2.c0(p, id, 4);
+        SdkWriter.writeHeader(p, id, 4);
         p.writeInt(value);
     }
 
     /** A variable-size field holding what write puts in. */
     private static void field(Parcel p, int id, Consumer<Parcel> write) {
-        int start = d_2.d0(p, id);
+        int start = SdkWriter.beginField(p, id);
         write.accept(p);
-        d_2.e0(p, start);
+        SdkWriter.finishField(p, start);
     }
 
     private static Object read(int kind, Parcel p) {
@@ -124,11 +124,11 @@ public class ParcelReadingTest {
         assertNull(read.intent);
 
         Parcel large = Parcel.obtain();
-        d_2.c0(large, 7, 0x10000);
+        SdkWriter.writeHeader(large, 7, 0x10000);
         large.setDataPosition(0);
         int header = large.readInt();
         assertEquals(0xFFFF0007, header);
-        assertEquals(0x10000, c_2.Q(large, header));
+        assertEquals(0x10000, SdkUtils.readSize(large, header));
     }
 
     @Test
@@ -162,7 +162,7 @@ public class ParcelReadingTest {
 
         Records records = (Records) read(9, object(q -> {
             field(q, 2, r -> r.writeByteArray(new byte[]{1, 2}));
-            d_2.c0(q, 5, 0);
+            SdkWriter.writeHeader(q, 5, 0);
         }));
         assertArrayEquals(new byte[]{1, 2}, records.first);
         assertNull(records.strings);
@@ -206,13 +206,13 @@ public class ParcelReadingTest {
     @Test
     public void malformedParcelsFailNamingThePosition() {
         Parcel wrongHeader = Parcel.obtain();
-        int start = d_2.d0(wrongHeader, 20294);
-        d_2.e0(wrongHeader, start);
+        int start = SdkWriter.beginField(wrongHeader, 20294);
+        SdkWriter.finishField(wrongHeader, start);
         wrongHeader.setDataPosition(0);
         assertReadFails("Expected object header", wrongHeader, 5);
 
         assertReadFails("Expected size 4 got 8", object(q -> {
-            d_2.c0(q, 1, 8);
+            SdkWriter.writeHeader(q, 1, 8);
             q.writeLong(1L);
         }), 5);
 
@@ -224,7 +224,7 @@ public class ParcelReadingTest {
 
         Parcel overread = Parcel.obtain();
         writeObject(overread, q -> {
-            d_2.c0(q, 1, 8);
+            SdkWriter.writeHeader(q, 1, 8);
             q.writeInt(3);
         });
         overread.writeInt(0);

@@ -7,32 +7,32 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * The project's parcel writer for the safe-parcel format read by c_2, and the holder of the
+ * The project's parcel writer for the safe-parcel format read by SdkUtils, and the holder of the
  * application context that the USB printer code uses.
  */
-public final class d_2 {
+public final class SdkWriter {
     /**
      * The host app sets appContext at start-up, before the printer SDK is used.
      */
-    public static final Holder e = new Holder();
+    public static final Holder app = new Holder();
 
-    private d_2() {
+    private SdkWriter() {
     }
 
     /**
      * Opens a variable-length field (or, with id 20293, an object): writes the escape header and a
      * size placeholder, and returns the position where the body starts.
      */
-    public static int d0(Parcel p, int id) {
+    public static int beginField(Parcel p, int id) {
         p.writeInt(0xFFFF0000 | id);
         p.writeInt(0);
         return p.dataPosition();
     }
 
     /**
-     * Closes what d0 opened by back-filling its size.
+     * Closes what beginField opened by back-filling its size.
      */
-    public static void e0(Parcel p, int start) {
+    public static void finishField(Parcel p, int start) {
         int end = p.dataPosition();
         p.setDataPosition(start - 4);
         p.writeInt(end - start);
@@ -42,7 +42,7 @@ public final class d_2 {
     /**
      * Writes a field header for a field of known size.
      */
-    public static void c0(Parcel p, int id, int size) {
+    public static void writeHeader(Parcel p, int id, int size) {
         if (size >= 0xFFFF) {
             p.writeInt(0xFFFF0000 | id);
             p.writeInt(size);
@@ -51,31 +51,31 @@ public final class d_2 {
         }
     }
 
-    public static void W(Parcel p, int id, Parcelable value, int flags) {
+    public static void writeParcelable(Parcel p, int id, Parcelable value, int flags) {
         if (value == null) {
             return;
         }
-        int start = d0(p, id);
+        int start = beginField(p, id);
         value.writeToParcel(p, flags);
-        e0(p, start);
+        finishField(p, start);
     }
 
-    public static void X(Parcel p, int id, String value) {
+    public static void writeString(Parcel p, int id, String value) {
         if (value == null) {
             return;
         }
-        int start = d0(p, id);
+        int start = beginField(p, id);
         p.writeString(value);
-        e0(p, start);
+        finishField(p, start);
     }
 
-    public static void Y(Parcel p, int id, List<String> value) {
+    public static void writeStringList(Parcel p, int id, List<String> value) {
         if (value == null) {
             return;
         }
-        int start = d0(p, id);
+        int start = beginField(p, id);
         p.writeStringList(value);
-        e0(p, start);
+        finishField(p, start);
     }
 
     /**
