@@ -3,7 +3,9 @@ package auth;
 
 import android.os.IBinder;
 
-public final class AuthClient extends com.google.android.gms.common.internal.a_2 {
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+public final class AuthClient extends BaseGmsClient {
     public final IBinder binder;
 
     public AuthClient(IBinder binder) {
@@ -11,7 +13,7 @@ public final class AuthClient extends com.google.android.gms.common.internal.a_2
     }
 
     @Override
-    public Object q() {
+    public Object getService() {
         return new AuthServiceProxy(binder);
     }
 }

@@ -3,7 +3,9 @@ package credentialrequest;
 
 import android.os.Parcel;
 
-public final class RequestOptions extends m3.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class RequestOptions extends AbstractSafeParcelable {
     public final RequestSpec spec;
     public boolean enabled;
 

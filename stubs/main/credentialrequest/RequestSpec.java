@@ -3,7 +3,9 @@ package credentialrequest;
 
 import android.os.Parcel;
 
-public final class RequestSpec extends m3.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class RequestSpec extends AbstractSafeParcelable {
     public final int first;
     public final int second;
     public final int third;

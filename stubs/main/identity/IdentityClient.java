@@ -3,7 +3,9 @@ package identity;
 
 import android.os.IBinder;
 
-public final class IdentityClient extends com.google.android.gms.common.internal.a_2 {
+import com.google.android.gms.common.internal.BaseGmsClient;
+
+public final class IdentityClient extends BaseGmsClient {
     public final IBinder binder;
 
     public IdentityClient(IBinder binder) {
@@ -11,7 +13,7 @@ public final class IdentityClient extends com.google.android.gms.common.internal
     }
 
     @Override
-    public Object q() {
+    public Object getService() {
         return new IdentityServiceProxy(binder);
     }
 }

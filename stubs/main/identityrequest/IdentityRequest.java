@@ -3,7 +3,9 @@ package identityrequest;
 
 import android.os.Parcel;
 
-public final class IdentityRequest extends m3.a_2 {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class IdentityRequest extends AbstractSafeParcelable {
     public final String requestJson;
 
     public IdentityRequest(String requestJson) {

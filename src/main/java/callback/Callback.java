@@ -5,12 +5,13 @@ import android.os.Parcelable;
 
 import com.bumptech.glide.SdkUtils;
 import com.bumptech.glide.SdkWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * The callback part of a ModuleResult: an object with no fields of its own yet; fields that a
  * newer writer adds are skipped on reading.
  */
-public final class Callback extends m3.a_2 {
+public final class Callback extends AbstractSafeParcelable {
     public static final Parcelable.Creator<Callback> CREATOR = new Parcelable.Creator<Callback>() {
         @Override
         public Callback createFromParcel(Parcel p) {

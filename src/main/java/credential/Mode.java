@@ -2,10 +2,12 @@ package credential;
 
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * A mode numbered 0, 1 or 2, written to a parcel as that one int.
  */
-public final class Mode extends m3.a_2 {
+public final class Mode extends AbstractSafeParcelable {
     private static final Mode[] VALUES = {new Mode(0), new Mode(1), new Mode(2)};
     public final int value;
 

@@ -3,10 +3,12 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * Barcode settings for a text. The proxy writes the presence marker; this writes only the fields, in order.
  */
-public final class BarcodeConfig extends m3.a_2 {
+public final class BarcodeConfig extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BarcodeConfig> CREATOR = new Parcelable.Creator<BarcodeConfig>() {
         @Override
         public BarcodeConfig createFromParcel(Parcel p) {

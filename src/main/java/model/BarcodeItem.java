@@ -3,10 +3,12 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * How one barcode is drawn. The proxy writes the presence marker; this writes only the fields, in order.
  */
-public final class BarcodeItem extends m3.a_2 {
+public final class BarcodeItem extends AbstractSafeParcelable {
     public static final Parcelable.Creator<BarcodeItem> CREATOR = new Parcelable.Creator<BarcodeItem>() {
         @Override
         public BarcodeItem createFromParcel(Parcel p) {

@@ -3,10 +3,12 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * Bytes of a given type. The proxy writes the presence marker; this writes only the fields, in order.
  */
-public final class DataPacket extends m3.a_2 {
+public final class DataPacket extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DataPacket> CREATOR = new Parcelable.Creator<DataPacket>() {
         @Override
         public DataPacket createFromParcel(Parcel p) {

@@ -3,10 +3,12 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * How an image is placed. The proxy writes the presence marker; this writes only the fields, in order.
  */
-public final class ImageOptions extends m3.a_2 {
+public final class ImageOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ImageOptions> CREATOR = new Parcelable.Creator<ImageOptions>() {
         @Override
         public ImageOptions createFromParcel(Parcel p) {

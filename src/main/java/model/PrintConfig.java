@@ -3,10 +3,12 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * Text settings applied in one call. The proxy writes the presence marker; this writes only the fields, in order.
  */
-public final class PrintConfig extends m3.a_2 {
+public final class PrintConfig extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PrintConfig> CREATOR = new Parcelable.Creator<PrintConfig>() {
         @Override
         public PrintConfig createFromParcel(Parcel p) {

@@ -3,10 +3,12 @@ package model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 /**
  * How raster images are printed. The proxy writes the presence marker; this writes only the fields, in order.
  */
-public final class RasterOptions extends m3.a_2 {
+public final class RasterOptions extends AbstractSafeParcelable {
     public static final Parcelable.Creator<RasterOptions> CREATOR = new Parcelable.Creator<RasterOptions>() {
         @Override
         public RasterOptions createFromParcel(Parcel p) {

@@ -51,6 +51,7 @@ import channels.ChannelBinding;
 
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.k_2;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import compat.TaskDescriptions;
 
@@ -507,9 +508,9 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
             case 16:
                 {
                     IdentityRequest identityRequest = (IdentityRequest) target;
-                    com.google.android.gms.common.internal.a_2 client = (IdentityClient) o1;
+                    BaseGmsClient client = (IdentityClient) o1;
                     IdentityCallbackStub callbacks = new IdentityCallbackStub(taskCompletionSource, 0);
-                    IdentityService service = (IdentityService) client.q();
+                    IdentityService service = (IdentityService) client.getService();
                     RequestSpec spec = new RequestSpec(-1, -1, 0, true);
                     RequestOptions getCredentialRequest = new RequestOptions(spec, false);
                     getCredentialRequest.enabled = false;
@@ -530,9 +531,9 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
             default:
                 {
                     AuthApi api = (AuthApi) target;
-                    com.google.android.gms.common.internal.a_2 client = (AuthClient) o1;
+                    BaseGmsClient client = (AuthClient) o1;
                     AuthCallbackStub callbacks = new AuthCallbackStub(api, taskCompletionSource, 0);
-                    AuthService service = (AuthServiceProxy) client.q();
+                    AuthService service = (AuthServiceProxy) client.getService();
                     RequestOptions options = AuthDefaults.defaultOptions();
                     String requestKey = api.requestKey;
 

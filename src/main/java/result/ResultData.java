@@ -5,12 +5,13 @@ import android.os.Parcelable;
 
 import com.bumptech.glide.SdkUtils;
 import com.bumptech.glide.SdkWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * The result part of a ModuleResult: an object with no fields of its own yet; fields that a
  * newer writer adds are skipped on reading.
  */
-public final class ResultData extends m3.a_2 {
+public final class ResultData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ResultData> CREATOR = new Parcelable.Creator<ResultData>() {
         @Override
         public ResultData createFromParcel(Parcel p) {

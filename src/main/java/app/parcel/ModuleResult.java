@@ -3,9 +3,11 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import callback.Callback;
 
-public final class ModuleResult extends m3.a_2 {
+public final class ModuleResult extends AbstractSafeParcelable {
     /**
      * Creator index 17 selects this type's read-back routine; it must stay in step with the field
      * ids written below.

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-import j3.n_2;
-
-public final class StatusIntentResult extends m3.a_2 implements n_2 {
+public final class StatusIntentResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<StatusIntentResult> CREATOR = new creator.CreatorFactory(15);
 
     public final int versionCode;
@@ -23,13 +23,13 @@ public final class StatusIntentResult extends m3.a_2 implements n_2 {
         this.intent = intent;
     }
 
-    @Override // j3.n_2
+    @Override // Result
     public final Status getStatus() {
-        // Only a result code of 0 maps to Status.l; every other code maps to Status.p.
+        // Only a result code of 0 maps to Status.RESULT_SUCCESS; every other code maps to Status.RESULT_INTERNAL_ERROR.
         if (this.resultCode == 0) {
-            return Status.l;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.p;
+        return Status.RESULT_INTERNAL_ERROR;
     }
 
     @Override // android.os.Parcelable

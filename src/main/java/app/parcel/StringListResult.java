@@ -3,14 +3,14 @@ package app.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
-
-import j3.n_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class StringListResult extends m3.a_2 implements n_2 {
+public final class StringListResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<StringListResult> CREATOR = new creator.CreatorFactory(16);
 
     public final List items;
@@ -22,14 +22,14 @@ public final class StringListResult extends m3.a_2 implements n_2 {
         this.token = token;
     }
 
-    @Override // j3.n_2
+    @Override // Result
     public final Status getStatus() {
         // Success is keyed on the token alone, so an empty or null item list still reports
-        // Status.l when a token exists.
+        // Status.RESULT_SUCCESS when a token exists.
         if (this.token != null) {
-            return Status.l;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.p;
+        return Status.RESULT_INTERNAL_ERROR;
     }
 
     @Override // android.os.Parcelable

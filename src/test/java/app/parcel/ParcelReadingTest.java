@@ -94,17 +94,17 @@ public class ParcelReadingTest {
 
         StatusIntentResult status = StatusIntentResult.CREATOR.createFromParcel(p);
         assertEquals("a.b", status.intent.getAction());
-        assertSame(Status.l, status.getStatus());
+        assertSame(Status.RESULT_SUCCESS, status.getStatus());
         StringListResult list = StringListResult.CREATOR.createFromParcel(p);
         assertEquals(Arrays.asList("x", "y"), list.items);
-        assertSame(Status.l, list.getStatus());
+        assertSame(Status.RESULT_SUCCESS, list.getStatus());
         ModuleResult module = ModuleResult.CREATOR.createFromParcel(p);
         assertEquals(2, module.versionCode);
         assertTrue(module.resultData != null && module.callback == null);
         assertEquals(p.dataSize(), p.dataPosition());
 
-        assertSame(Status.p, new StatusIntentResult(1, 5, null).getStatus());
-        assertSame(Status.p, new StringListResult(null, null).getStatus());
+        assertSame(Status.RESULT_INTERNAL_ERROR, new StatusIntentResult(1, 5, null).getStatus());
+        assertSame(Status.RESULT_INTERNAL_ERROR, new StringListResult(null, null).getStatus());
         assertEquals(StatusIntentResult.class, StatusIntentResult.CREATOR.newArray(2).getClass().getComponentType());
     }
 
