@@ -29,7 +29,7 @@ public final class PlatformMessageHandler {
      * The primary clip's first item as text, or null when the clipboard holds none.
      */
     public CharSequence getClipboardText(ClipboardFormat format) {
-        ClipboardManager clipboard = (ClipboardManager) plugin().a.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) plugin().activity.getSystemService("clipboard");
         ClipData clip = clipboard.getPrimaryClip();
         if (clip == null || clip.getItemCount() == 0) {
             return null;
@@ -83,6 +83,6 @@ public final class PlatformMessageHandler {
     }
 
     private View decor() {
-        return plugin().a.getWindow().getDecorView();
+        return plugin().activity.getWindow().getDecorView();
     }
 }

@@ -50,7 +50,8 @@ import channels.BackHandlingDelegate;
 import channels.ChannelBinding;
 
 import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.data.k_2;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
 import com.google.android.gms.common.internal.BaseGmsClient;
 
 import compat.TaskDescriptions;
@@ -183,7 +184,7 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
         // With no handler attached, the call returns without sending any reply.
         int kind = this.kind;
         ChannelBinding handler;
-        PlatformPlugin platformMessageHandler;
+        PlatformPlugin plugin;
         switch (kind) {
             default:
                  handler = (ChannelBinding) target;
@@ -229,7 +230,7 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
                             case "Clipboard.setData":
                                 String clipboardData = ((JSONObject) arguments).getString("text");
                                 ClipboardManager clipboard = (ClipboardManager)((PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin)
-                                        .a.getSystemService("clipboard");
+                                        .activity.getSystemService("clipboard");
                                 ClipData clip = ClipData.newPlainText("text label?", clipboardData);
                                 clipboard.setPrimaryClip(clip);
                                 result.success(null);
@@ -257,7 +258,7 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
                                 break;
                             case "Clipboard.hasStrings":
                                 ClipboardManager clipboard1 = (ClipboardManager)((PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin)
-                                        .a.getSystemService("clipboard");
+                                        .activity.getSystemService("clipboard");
                                 boolean hasStrings = false;
                                 // The answer is true only when a primary clip exists and its
                                 // description has a text MIME type.
@@ -280,7 +281,7 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
                                     // Only sound type 1 plays a click; other recognized types
                                     // still reply success, without playing a sound.
                                     if (sound == 1) {
-                                        platformPlugin.a.getWindow().getDecorView().playSoundEffect(0);
+                                        platformPlugin.activity.getWindow().getDecorView().playSoundEffect(0);
                                     }
 
                                     result.success(null);
@@ -299,26 +300,26 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
                                 break;
                             case "Share.invoke":
                                 String shareText = (String)arguments;
-                                platformMessageHandler = (PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin;
+                                plugin = (PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin;
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.SEND");
                                 intent.setType("text/plain");
                                 intent.putExtra("android.intent.extra.TEXT", shareText);
                                 Intent chooserIntent = Intent.createChooser(intent, null);
-                                platformMessageHandler.a.startActivity(chooserIntent);
+                                plugin.activity.startActivity(chooserIntent);
                                 result.success(null);
                                 break;
                             case "SystemChrome.setSystemUIChangeListener":
-                                platformMessageHandler = (PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin;
-                                View decorView = platformMessageHandler.a.getWindow().getDecorView();
-                                decorView.setOnSystemUiVisibilityChangeListener(new io.flutter.plugin.platform.d_2(platformMessageHandler, decorView));
+                                plugin = (PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin;
+                                View decorView = plugin.activity.getWindow().getDecorView();
+                                decorView.setOnSystemUiVisibilityChangeListener(new io.flutter.plugin.platform.SystemUiVisibilityListener(plugin, decorView));
                                 result.success(null);
                                 break;
                             case "SystemChrome.setPreferredOrientations":
                                 try {
                                     JSONArray orientations = (JSONArray)arguments;
                                     int requestedOrientation = ChannelBinding.decodeOrientations(handler, orientations);
-                                    ((PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin).a.setRequestedOrientation(requestedOrientation);
+                                    ((PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin).activity.setRequestedOrientation(requestedOrientation);
                                     result.success(null);
                                 } catch (JSONException | NoSuchFieldException e) {
                                     result.error("error", e.getMessage(), null);
@@ -336,7 +337,7 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
                                     }
 
                                     String label = description.getString("label");
-                                    Activity activity = ((PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin).a;
+                                    Activity activity = ((PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin).activity;
                                     // From API 28 the description is built by
                                     // TaskDescriptions.create; earlier versions use the
                                     // constructor that takes a null icon bitmap.
@@ -373,20 +374,20 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
                                 }
                                 break;
                             case "SystemChrome.restoreSystemUIOverlays":
-                                ((PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin).b();
+                                ((PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin).updateSystemUiOverlays();
                                 result.success(null);
                                 break;
                             case "SystemChrome.setSystemUIOverlayStyle":
                                 try {
                                       OverlayStyle systemChromeStyle = ChannelBinding.decodeOverlayStyle(handler, (JSONObject)arguments);
-                                    ((PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin).a(systemChromeStyle);
+                                    ((PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin).setSystemChromeSystemUIOverlayStyle(systemChromeStyle);
                                     result.success(null);
                                 } catch (JSONException | NoSuchFieldException e) {
                                     result.error("error", e.getMessage(), null);
                                 }
                                 break;
                             case "SystemNavigator.pop":
-                                Activity activity = ((PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin).a;
+                                Activity activity = ((PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin).activity;
                                 // The pop is routed through the activity's back dispatcher when it
                                 // has one, so registered back handlers run; otherwise the activity
                                 // is simply finished.
@@ -401,7 +402,7 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
 
                             case "SystemNavigator.setFrameworkHandlesBack":
                                 boolean frameworkHandlesBack = (Boolean)arguments;
-                                BackHandlingDelegate navigationChannel = ((PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin).c;
+                                BackHandlingDelegate navigationChannel = ((PlatformPlugin) ((PlatformMessageHandler) handler.messageHandler).platformPlugin).platformPluginDelegate;
                                 // Without a navigation delegate the flag is ignored, but the call
                                 // still replies success.
                                 if (navigationChannel != null) {
@@ -433,27 +434,27 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
 
     public void configureAutofill(int virtualId, InputConfiguration autofillStructure) {
          TextInputPlugin plugin = (TextInputPlugin) target;
-        View view = plugin.a;
-        plugin.c();
-        plugin.f = autofillStructure;
-        plugin.e = new io.flutter.plugin.editing.i_2(2, virtualId);
+        View view = plugin.view;
+        plugin.notifyViewExited();
+        plugin.configuration = autofillStructure;
+        plugin.inputTarget = new TextInputPlugin.InputTarget(2, virtualId);
         // The plugin is detached from the old editing state before that state is replaced; it is
         // attached to the replacement at the end of this method. Reversing this order would leave
         // the plugin listening to a state it no longer owns.
-        plugin.h.e(plugin);
+        plugin.editable.removeEditingStateListener(plugin);
         AutofillEntry autofill = autofillStructure.autofill;
         // The new editing state is seeded from the autofill entry's state, or from null when the
         // configuration has no autofill.
-        plugin.h = new ListenableEditingState(autofill != null ? (EditState) autofill.state : null, view);
+        plugin.editable = new ListenableEditingState(autofill != null ? (EditState) autofill.state : null, view);
         if (autofill == null) {
-            plugin.g = null;
+            plugin.autofillConfiguration = null;
         } else {
             InputConfiguration[] fields = autofillStructure.fields;
-            plugin.g = new SparseArray<>();
+            plugin.autofillConfiguration = new SparseArray<>();
             // When there is no field list, only the configuration itself is registered, keyed by
             // the hash of its autofill id.
             if (fields == null) {
-                plugin.g.put(((String) autofill.id).hashCode(), autofillStructure);
+                plugin.autofillConfiguration.put(((String) autofill.id).hashCode(), autofillStructure);
             } else {
                 for (InputConfiguration field : fields) {
                     AutofillEntry fieldAutofill = field.autofill;
@@ -462,20 +463,20 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
                     // equal hashCodes share one SparseArray slot, so the later field wins.
                     if (fieldAutofill != null) {
                         String autofillId = (String) fieldAutofill.id;
-                        plugin.g.put(autofillId.hashCode(), field);
-                        plugin.c.notifyValueChanged(view, autofillId.hashCode(), AutofillValue.forText(((EditState) fieldAutofill.state).text));
+                        plugin.autofillConfiguration.put(autofillId.hashCode(), field);
+                        plugin.autofillManager.notifyValueChanged(view, autofillId.hashCode(), AutofillValue.forText(((EditState) fieldAutofill.state).text));
                     }
                 }
             }
         }
-        // Setting i here makes the next updateEditingValue call restart input.
-        plugin.i = true;
-        if (plugin.e.a == 3) {
-            plugin.p = false;
+        // Setting restartInputPending here makes the next updateEditingValue call restart input.
+        plugin.restartInputPending = true;
+        if (plugin.inputTarget.type == 3) {
+            plugin.inputConnectionLocked = false;
         }
         // Bounds from the previous client are dropped until updateEditableBounds sets them again.
-        plugin.m = null;
-        plugin.h.a(plugin);
+        plugin.lastClientRect = null;
+        plugin.editable.addEditingStateListener(plugin);
     }
 
     @Override
@@ -552,12 +553,12 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
 
     @Override
     public DataFetcher openAssetFetcher(final AssetManager assetManager, final String mAssetPath) {
-        return new k_2(assetManager, mAssetPath, 1);
+        return new StreamAssetPathFetcher(assetManager, mAssetPath, 1);
     }
 
     @Override
     public DataFetcher openUriFetcher(Uri gifUri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) target, gifUri, 1);
+        return new StreamLocalUriFetcher((ContentResolver) target, gifUri, 1);
     }
 
     @Override
@@ -621,11 +622,11 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
     public void updateEditingValue(EditState editingValue) {
         TextInputPlugin plugin = (TextInputPlugin) target;
 
-        View decorView = plugin.a;
+        View decorView = plugin.view;
 
         // A composing region that differs from the last known one forces an input restart.
-        if (!plugin.i) {
-            EditState oldValue = plugin.o;
+        if (!plugin.restartInputPending) {
+            EditState oldValue = plugin.lastEditingState;
             if (oldValue != null) {
                 int oldComposingEnd = oldValue.composingEnd;
                 int oldComposingStart = oldValue.composingStart;
@@ -643,20 +644,20 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
                             }
                         }
                     }
-                    plugin.i = composingChanged;
+                    plugin.restartInputPending = composingChanged;
                 }
             }
         }
         // The new value is stored as the baseline for the next comparison before it is applied to
         // the editing state.
-        plugin.o = editingValue;
+        plugin.lastEditingState = editingValue;
 
-        plugin.h.f(editingValue);
+        plugin.editable.setEditingState(editingValue);
 
-        if (plugin.i) {
-            plugin.b.restartInput(decorView);
+        if (plugin.restartInputPending) {
+            plugin.inputMethodManager.restartInput(decorView);
             // Clearing the flag here limits each detected change to a single restartInput.
-            plugin.i = false;
+            plugin.restartInputPending = false;
         }
     }
 
@@ -685,14 +686,14 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
         // right and bottom are rounded up, so for positive coordinates the Rect fully covers the
         // box. For example, at density 2.5 an x range of 10.3 to 20.1 becomes left 25 (from 25.75)
         // and right 51 (from 50.25).
-        float ratio = plugin.a.getContext().getResources().getDisplayMetrics().density;
+        float ratio = plugin.view.getContext().getResources().getDisplayMetrics().density;
         double density = ratio;
 
         int left1 = (int) (bounds[0] * density);
         int top1 = (int) (bounds[2] * density);
         int right1 = (int) Math.ceil(bounds[1] * density);
         int bottom1 = (int) Math.ceil(bounds[3] * density);
-        plugin.m = new Rect(left1, top1, right1, bottom1);
+        plugin.lastClientRect = new Rect(left1, top1, right1, bottom1);
     }
 
     @Override

@@ -137,9 +137,9 @@ public class PlatformChannelTest {
     @Test
     public void systemChromeAndNavigationFollowTheFramework() throws Exception {
         List<Boolean> handlesBack = new ArrayList<>();
-        plugin.c = handlesBack::add;
+        plugin.platformPluginDelegate = handlesBack::add;
         call("SystemChrome.setSystemUIChangeListener", null);
-        assertTrue(shadowOf(decor()).getOnSystemUiVisibilityChangeListener() instanceof io.flutter.plugin.platform.d_2);
+        assertTrue(shadowOf(decor()).getOnSystemUiVisibilityChangeListener() instanceof io.flutter.plugin.platform.SystemUiVisibilityListener);
         call("SystemChrome.setPreferredOrientations", new JSONArray().put("DeviceOrientation.landscapeLeft"));
         assertEquals(0, activity.getRequestedOrientation());
         call("SystemChrome.setApplicationSwitcherDescription", new JSONObject().put("primaryColor", 0x336699).put("label", "Shop"));

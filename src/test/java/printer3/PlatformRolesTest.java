@@ -133,17 +133,17 @@ public class PlatformRolesTest {
         InputConfiguration name = new InputConfiguration(new AutofillEntry("name", new EditState("Ann", -1, -1)), null);
         InputConfiguration phone = new InputConfiguration(null, null);
         handler.configureAutofill(7, new InputConfiguration(new AutofillEntry("form", new EditState("", -1, -1)), new InputConfiguration[]{name, phone}));
-        assertEquals(2, plugin.e.a);
-        assertEquals(7, plugin.e.b);
-        assertSame(name, plugin.g.get("name".hashCode()));
-        assertEquals(1, plugin.g.size());
-        assertTrue(plugin.h.listeners.contains(plugin));
-        assertTrue(plugin.i);
-        assertNull(plugin.m);
+        assertEquals(2, plugin.inputTarget.type);
+        assertEquals(7, plugin.inputTarget.id);
+        assertSame(name, plugin.autofillConfiguration.get("name".hashCode()));
+        assertEquals(1, plugin.autofillConfiguration.size());
+        assertTrue(plugin.editable.listeners.contains(plugin));
+        assertTrue(plugin.restartInputPending);
+        assertNull(plugin.lastClientRect);
 
         handler.configureAutofill(8, phone);
-        assertNull(plugin.g);
-        assertNull(plugin.h.state);
+        assertNull(plugin.autofillConfiguration);
+        assertNull(plugin.editable.state);
     }
 
     @Test
@@ -157,12 +157,12 @@ public class PlatformRolesTest {
         assertEquals(0, CountingInputMethodManager.restarts);
         handler.updateEditingValue(new EditState("xac", 1, 3));
         assertEquals(1, CountingInputMethodManager.restarts);
-        assertEquals("xac", plugin.h.state.text);
+        assertEquals("xac", plugin.editable.state.text);
 
-        plugin.i = true;
+        plugin.restartInputPending = true;
         handler.updateEditingValue(new EditState("xac", 1, 3));
         assertEquals(2, CountingInputMethodManager.restarts);
-        assertFalse(plugin.i);
+        assertFalse(plugin.restartInputPending);
     }
 
     @Test
@@ -171,11 +171,11 @@ public class PlatformRolesTest {
         TextInputPlugin plugin = textInput();
         double[] translate = {1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 10, 5, 0, 1};
         new PlatformChannelHandler(0, plugin).updateEditableBounds(8.1, 4, translate);
-        assertEquals(new Rect(20, 10, 37, 18), plugin.m);
+        assertEquals(new Rect(20, 10, 37, 18), plugin.lastClientRect);
 
         double[] perspective = {1, 0, 0, 0.5, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1};
         new PlatformChannelHandler(0, plugin).updateEditableBounds(2, 2, perspective);
-        assertEquals(new Rect(0, 0, 2, 4), plugin.m);
+        assertEquals(new Rect(0, 0, 2, 4), plugin.lastClientRect);
     }
 
     private static byte[] load(DataFetcher fetcher) throws Exception {

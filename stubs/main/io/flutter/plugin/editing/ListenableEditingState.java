@@ -18,15 +18,15 @@ public final class ListenableEditingState {
         this.view = view;
     }
 
-    public void a(EditingStateListener listener) {
+    public void addEditingStateListener(EditingStateListener listener) {
         listeners.add(listener);
     }
 
-    public void e(EditingStateListener listener) {
+    public void removeEditingStateListener(EditingStateListener listener) {
         listeners.remove(listener);
     }
 
-    public void f(EditState newState) {
+    public void setEditingState(EditState newState) {
         state = newState;
         for (EditingStateListener listener : new ArrayList<>(listeners)) {
             listener.onEditingStateChanged();

@@ -3,42 +3,43 @@
 package io.flutter.plugin.platform;
 
 import android.app.Activity;
+import android.view.View;
 
 import channeldata.OverlayStyle;
 
 import channels.BackHandlingDelegate;
 
 public final class PlatformPlugin {
-    public final Activity a;
-    public BackHandlingDelegate c;
+    public final Activity activity;
+    public BackHandlingDelegate platformPluginDelegate;
     public int overlayFlags;
     public OverlayStyle style;
 
     public PlatformPlugin(Activity activity) {
-        a = activity;
+        this.activity = activity;
     }
 
     /**
-     * Applies an overlay style: bar colours, and dark icons (light bars) as flags 8192 and 16.
+     * Applies an overlay style: bar colours, and dark icons (light bars) as the light status and navigation bar flags.
      */
-    public void a(OverlayStyle newStyle) {
+    public void setSystemChromeSystemUIOverlayStyle(OverlayStyle newStyle) {
         style = newStyle;
         if (newStyle.statusBarColor != null) {
-            a.getWindow().setStatusBarColor(newStyle.statusBarColor);
+            activity.getWindow().setStatusBarColor(newStyle.statusBarColor);
         }
         if (newStyle.navigationBarColor != null) {
-            a.getWindow().setNavigationBarColor(newStyle.navigationBarColor);
+            activity.getWindow().setNavigationBarColor(newStyle.navigationBarColor);
         }
-        int flags = a.getWindow().getDecorView().getSystemUiVisibility();
-        flags = Boolean.FALSE.equals(newStyle.statusBarIconLight) ? flags | 8192 : flags & ~8192;
-        flags = Boolean.FALSE.equals(newStyle.navigationBarIconLight) ? flags | 16 : flags & ~16;
-        a.getWindow().getDecorView().setSystemUiVisibility(flags);
+        int flags = activity.getWindow().getDecorView().getSystemUiVisibility();
+        flags = Boolean.FALSE.equals(newStyle.statusBarIconLight) ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        flags = Boolean.FALSE.equals(newStyle.navigationBarIconLight) ? flags | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+        activity.getWindow().getDecorView().setSystemUiVisibility(flags);
     }
 
     /**
      * Applies the system UI flags in force again.
      */
-    public void b() {
-        a.getWindow().getDecorView().setSystemUiVisibility(overlayFlags);
+    public void updateSystemUiOverlays() {
+        activity.getWindow().getDecorView().setSystemUiVisibility(overlayFlags);
     }
 }

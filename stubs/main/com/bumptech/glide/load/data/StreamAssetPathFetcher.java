@@ -6,12 +6,12 @@ import android.content.res.AssetManager;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class k_2 extends StreamFetcher {
+public final class StreamAssetPathFetcher extends StreamFetcher {
     public final AssetManager assets;
     public final String path;
     public final int kind;
 
-    public k_2(AssetManager assets, String path, int kind) {
+    public StreamAssetPathFetcher(AssetManager assets, String path, int kind) {
         this.assets = assets;
         this.path = path;
         this.kind = kind;

@@ -4,12 +4,12 @@ package io.flutter.plugin.platform;
 
 import android.view.View;
 
-public final class d_2 implements View.OnSystemUiVisibilityChangeListener {
+public final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
     public final PlatformPlugin plugin;
     public final View view;
     public int visibility;
 
-    public d_2(PlatformPlugin plugin, View view) {
+    public SystemUiVisibilityListener(PlatformPlugin plugin, View view) {
         this.plugin = plugin;
         this.view = view;
     }
