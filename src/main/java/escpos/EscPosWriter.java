@@ -25,7 +25,7 @@ public final class EscPosWriter {
             return -1;
         }
         try {
-            serial.mSerialPort.b.write(data);
+            serial.mSerialPort.outputStream.write(data);
             return data.length;
         } catch (IOException e) {
             return -1;

@@ -132,7 +132,7 @@ public final class Task {
                 // Touch-only fallback: a parent that is not a NestedScrollView gets the old
                 // single-type callback only for type 0.
                 if (outer instanceof NestedScrollView) {
-                    ((NestedScrollView) outer).F.c(dx, dy, type, selfConsumed, null);
+                    ((NestedScrollView) outer).childHelper.dispatchNestedPreScroll(dx, dy, type, selfConsumed, null);
                 } else if (type == 0) {
                     try {
                         outer.onNestedPreScroll(parent, dx, dy, selfConsumed);
@@ -185,14 +185,14 @@ public final class Task {
                         selfConsumed[1] = 0;
                     }
                     if (outer instanceof NestedScrollView) {
-                        ((NestedScrollView) outer).g(dyUnconsumed, type, selfConsumed);
+                        ((NestedScrollView) outer).onNestedScrollInternal(dyUnconsumed, type, selfConsumed);
                     } else {
                         // Leftover distance is treated as used by this parent before the fallback
                         // callback.
                         selfConsumed[0] = selfConsumed[0] + dxUnconsumed;
                         selfConsumed[1] = selfConsumed[1] + dyUnconsumed;
                         if (outer instanceof NestedScrollView) {
-                            ((NestedScrollView) outer).g(dyUnconsumed, type, null);
+                            ((NestedScrollView) outer).onNestedScrollInternal(dyUnconsumed, type, null);
                         } else if (type == 0) {
                             try {
                                 outer.onNestedScroll(parent, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);

@@ -146,7 +146,7 @@ public class TaskTest {
         assertTrue(helper.dispatchNestedScroll(0, 0, 0, 30, null, 0, taken));
         assertEquals(30, outer.getScrollY());
         assertEquals(30, taken[1]);
-        outer.g(2000, 0, taken);
+        outer.onNestedScrollInternal(2000, 0, taken);
         assertEquals(900, outer.getScrollY());
     }
 }

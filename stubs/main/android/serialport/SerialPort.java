@@ -11,21 +11,21 @@ public final class SerialPort {
     /**
      * Reads from the port.
      */
-    public FileInputStream a;
+    public FileInputStream inputStream;
     /**
      * Writes to the port.
      */
-    public FileOutputStream b;
+    public FileOutputStream outputStream;
 
     public SerialPort(File device, int baudRate) throws IOException {
-        a = new FileInputStream(device);
-        b = new FileOutputStream(device, true);
+        inputStream = new FileInputStream(device);
+        outputStream = new FileOutputStream(device, true);
     }
 
     public void close() {
         try {
-            a.close();
-            b.close();
+            inputStream.close();
+            outputStream.close();
         } catch (IOException ignored) {
             // closing a file stream only fails for a stream already broken
         }

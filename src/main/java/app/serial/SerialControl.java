@@ -89,7 +89,7 @@ public final class SerialControl {
         // Throws IOException or SecurityException if the device node cannot be opened; isOpen
         // stays false in that case.
         this.mSerialPort = new SerialPort(new File(this.portName), this.baudRate);
-        this.inputStream = this.mSerialPort.a;
+        this.inputStream = this.mSerialPort.inputStream;
         this.isOpen = true;
     }
 

@@ -1,5 +1,6 @@
-// Replacement for androidx's NestedScrollView, with only the members task.Task calls: F is this
-// view's own nested-scroll helper (a task.Task), g scrolls by what a child left over.
+// Replacement for androidx's NestedScrollView, with only the members task.Task calls: childHelper is
+// this view's own nested-scroll helper (a task.Task), onNestedScrollInternal scrolls by what a
+// child left over.
 package androidx.core.widget;
 
 import android.content.Context;
@@ -8,7 +9,7 @@ import android.widget.FrameLayout;
 import task.Task;
 
 public class NestedScrollView extends FrameLayout {
-    public final Helper F = new Helper(new Task(this));
+    public final Helper childHelper = new Helper(new Task(this));
 
     public NestedScrollView(Context context) {
         super(context);
@@ -18,7 +19,7 @@ public class NestedScrollView extends FrameLayout {
      * Scrolls this view by dy within its range, adds what it took to consumed[1] and passes the
      * rest to its own nested-scroll parent.
      */
-    public void g(int dy, int type, int[] consumed) {
+    public void onNestedScrollInternal(int dy, int type, int[] consumed) {
         int before = getScrollY();
         int range = 0;
         if (getChildCount() > 0) {
@@ -29,7 +30,7 @@ public class NestedScrollView extends FrameLayout {
         if (consumed != null) {
             consumed[1] += taken;
         }
-        F.task.dispatchNestedScroll(0, taken, 0, dy - taken, null, type, consumed);
+        childHelper.task.dispatchNestedScroll(0, taken, 0, dy - taken, null, type, consumed);
     }
 
     /**
@@ -45,7 +46,7 @@ public class NestedScrollView extends FrameLayout {
         /**
          * Offers a pre-scroll to this view's parent; this view itself takes none of it.
          */
-        public boolean c(int dx, int dy, int type, int[] consumed, int[] offsetInWindow) {
+        public boolean dispatchNestedPreScroll(int dx, int dy, int type, int[] consumed, int[] offsetInWindow) {
             return task.dispatchNestedPreScroll(dx, dy, type, consumed, offsetInWindow);
         }
     }
