@@ -9,8 +9,6 @@ import parcels.ParcelWriter;
  * The auth calls' name for ParcelWriter.
  */
 public final class AuthParcels {
-    public static final int MARKER = ParcelWriter.MARKER;
-
     private AuthParcels() {
     }
 

@@ -182,13 +182,12 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
     @Override
     public void onMethodCall(ChannelCall methodCall, CallResult result) {
         // With no handler attached, the call returns without sending any reply.
-        int kind = this.kind;
         ChannelBinding handler;
         PlatformPlugin plugin;
         switch (kind) {
             default:
                  handler = (ChannelBinding) target;
-                if (((ProcessTextHandler) handler.messageHandler) != null) {
+                if (handler.messageHandler != null) {
                     String method = methodCall.method;
                     Object arguments = methodCall.arguments;
                     if (!method.equals("ProcessText.processTextAction")) {
@@ -238,11 +237,11 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
                             case "Clipboard.getData":
                                 ClipboardFormat format = null;
                                 // Null arguments leave format null.
-                                if ((String)arguments != null) {
+                                if (arguments != null) {
                                     try {
                                         format = ClipboardFormat.fromValue((String)arguments);
                                     } catch (NoSuchFieldException e) {
-                                        result.error("error", "No such clipboard content format: " + (String)arguments, null);
+                                        result.error("error", "No such clipboard content format: " + arguments, null);
                                         break;
                                     }
                                 }
@@ -503,7 +502,6 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
 
     @Override
     public void accept(Object o1, Object o2) {
-        int kind = this.kind;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) o2;
         switch (kind) {
             case 16:
@@ -522,7 +520,6 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
                     // as transaction 9. Reordering these writes breaks the call.
                     Parcel obtain = Parcel.obtain();
                     obtain.writeInterfaceToken("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService");
-                    int marker = ParcelWriter.MARKER;
                     obtain.writeStrongBinder(callbacks);
                     ParcelWriter.write(obtain, identityRequest);
                     ParcelWriter.write(obtain, getCredentialRequest);
@@ -541,7 +538,6 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
                     // The remote side reads the callback binder, the request key and the options
                     // in this order, sent as transaction 2.
                     Parcel obtain = service.obtainParcel();
-                    int marker = AuthParcels.MARKER;
                     obtain.writeStrongBinder(callbacks);
                     obtain.writeString(requestKey);
                     AuthParcels.write(obtain, options);
@@ -568,7 +564,7 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
         // Pending launches are consumed oldest-first, so each result is matched to the earliest
         // outstanding launch. If nothing is pending, or the fragment cannot be found by its who
         // id, the result is logged and dropped.
-        PendingLaunch pendingFragmentResult = (PendingLaunch) activityResultCallerFragmentManager.pendingLaunches.pollFirst();
+        PendingLaunch pendingFragmentResult = activityResultCallerFragmentManager.pendingLaunches.pollFirst();
         if (pendingFragmentResult == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;

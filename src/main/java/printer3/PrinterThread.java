@@ -258,7 +258,7 @@ public final class PrinterThread implements Runnable {
                     String text = command.text;
                     TextRenderer.ensureInitialized();
                     Integer key = 0;
-                    Bitmap bmp = TextRenderer.renderStyledText(PrinterUtils.connectMode, (TextStyle) StyleCache.styles.get(key), text);
+                    Bitmap bmp = TextRenderer.renderStyledText(PrinterUtils.connectMode, StyleCache.styles.get(key), text);
                     if (bmp != null) {
                         bmp = BitmapUtils.trim(bmp);
                     }
@@ -274,7 +274,7 @@ public final class PrinterThread implements Runnable {
                     String text = command.text;
                     TextRenderer.ensureInitialized();
                     Integer key = 0;
-                    Bitmap bmp = TextRenderer.renderStyledText(PrinterUtils.connectMode, (TextStyle) StyleCache.styles.get(key), text);
+                    Bitmap bmp = TextRenderer.renderStyledText(PrinterUtils.connectMode, StyleCache.styles.get(key), text);
                     if (bmp != null) {
                         bmp = BitmapUtils.trim(bmp);
                     }

@@ -122,7 +122,7 @@ public final class Task {
                 if (selfConsumed == null) {
                     // With no caller array, a reused two-int buffer kept in exception is used, so
                     // no array is allocated per event.
-                    if ((int[]) this.exception == null) {
+                    if (this.exception == null) {
                         this.exception = new int[2];
                     }
                     selfConsumed = (int[]) this.exception;
@@ -177,7 +177,7 @@ public final class Task {
                     }
                     int[] selfConsumed = consumed;
                     if (consumed == null) {
-                        if ((int[]) this.exception == null) {
+                        if (this.exception == null) {
                             this.exception = new int[2];
                         }
                         selfConsumed = (int[]) this.exception;

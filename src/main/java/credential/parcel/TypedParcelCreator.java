@@ -345,7 +345,7 @@ public final class TypedParcelCreator implements Parcelable.Creator<Object> {
                     switch ((char) field) {
                         // Parcelables are read through the CREATOR of their own type. The cast
                         // relies on s returning an object made by that CREATOR.
-                        case 1: intent = (android.app.PendingIntent) com.bumptech.glide.SdkUtils.createParcelable(p, field, android.app.PendingIntent.CREATOR); break;
+                        case 1: intent = com.bumptech.glide.SdkUtils.createParcelable(p, field, android.app.PendingIntent.CREATOR); break;
                         case 2: namedBundle = (identity.NamedBundle) com.bumptech.glide.SdkUtils.createParcelable(p, field, identity.NamedBundle.CREATOR); break;
                         default: com.bumptech.glide.SdkUtils.skipUnknownField(p, field); break;
                     }
@@ -437,7 +437,7 @@ public final class TypedParcelCreator implements Parcelable.Creator<Object> {
                         case 1: options = com.bumptech.glide.SdkUtils.createTypedList(p, field, identity.RequestOption.CREATOR); break;
                         case 2: bundle = com.bumptech.glide.SdkUtils.createBundle(p, field); break;
                         case 3: text = com.bumptech.glide.SdkUtils.createString(p, field); break;
-                        case 4: receiver = (android.os.ResultReceiver) com.bumptech.glide.SdkUtils.createParcelable(p, field, android.os.ResultReceiver.CREATOR); break;
+                        case 4: receiver = com.bumptech.glide.SdkUtils.createParcelable(p, field, android.os.ResultReceiver.CREATOR); break;
                         default: com.bumptech.glide.SdkUtils.skipUnknownField(p, field); break;
                     }
                 }
@@ -464,7 +464,7 @@ public final class TypedParcelCreator implements Parcelable.Creator<Object> {
                 while (p.dataPosition() < header) {
                     int field = p.readInt();
                     switch ((char) field) {
-                        case 1: intent = (android.app.PendingIntent) com.bumptech.glide.SdkUtils.createParcelable(p, field, android.app.PendingIntent.CREATOR); break;
+                        case 1: intent = com.bumptech.glide.SdkUtils.createParcelable(p, field, android.app.PendingIntent.CREATOR); break;
                         default: com.bumptech.glide.SdkUtils.skipUnknownField(p, field); break;
                     }
                 }
@@ -477,7 +477,7 @@ public final class TypedParcelCreator implements Parcelable.Creator<Object> {
                 while (p.dataPosition() < header) {
                     int field = p.readInt();
                     switch ((char) field) {
-                        case 1: intent = (android.app.PendingIntent) com.bumptech.glide.SdkUtils.createParcelable(p, field, android.app.PendingIntent.CREATOR); break;
+                        case 1: intent = com.bumptech.glide.SdkUtils.createParcelable(p, field, android.app.PendingIntent.CREATOR); break;
                         default: com.bumptech.glide.SdkUtils.skipUnknownField(p, field); break;
                     }
                 }
