@@ -35,7 +35,7 @@ public final class HandlerAdapter implements CallHandler {
                 result.success(sensitivity);
                 break;
             case "SensitiveContent.isSupported":
-                result.success(Build.VERSION.SDK_INT >= 35);
+                result.success(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM);
                 break;
             default:
                 result.notImplemented();

@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Parcel;
 import android.util.Log;
 import android.util.SparseArray;
+import android.view.SoundEffectConstants;
 import android.view.View;
 import android.view.autofill.AutofillValue;
 
@@ -280,7 +281,7 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
                                     // Only sound type 1 plays a click; other recognized types
                                     // still reply success, without playing a sound.
                                     if (sound == 1) {
-                                        platformPlugin.activity.getWindow().getDecorView().playSoundEffect(0);
+                                        platformPlugin.activity.getWindow().getDecorView().playSoundEffect(SoundEffectConstants.CLICK);
                                     }
 
                                     result.success(null);
@@ -340,7 +341,7 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
                                     // From API 28 the description is built by
                                     // TaskDescriptions.create; earlier versions use the
                                     // constructor that takes a null icon bitmap.
-                                    if (Build.VERSION.SDK_INT >= 28) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                         ActivityManager.TaskDescription taskDescription = TaskDescriptions.create(color, label);
                                         activity.setTaskDescription(taskDescription);
                                     } else {

@@ -31,6 +31,6 @@ public final class ResultData extends AbstractSafeParcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        SdkWriter.finishField(parcel, SdkWriter.beginField(parcel, 20293));
+        SdkWriter.finishField(parcel, SdkWriter.beginField(parcel, SdkUtils.OBJECT_HEADER));
     }
 }

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -66,10 +67,10 @@ public final class UsbPrinter{
         usbManager = (UsbManager) context.getSystemService("usb");
         Context appContext = SdkWriter.app.appContext;
         try {
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // 201326592 is FLAG_UPDATE_CURRENT plus FLAG_IMMUTABLE; API 31 and above demand a
                 // mutability flag on PendingIntents.
-                permissionIntent = PendingIntent.getBroadcast(appContext, 0, new Intent("com.android.example.USB_PERMISSION"), 201326592);
+                permissionIntent = PendingIntent.getBroadcast(appContext, 0, new Intent("com.android.example.USB_PERMISSION"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 permissionIntent = PendingIntent.getBroadcast(appContext, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
             }
@@ -197,9 +198,9 @@ public final class UsbPrinter{
                 close();
                 int interfaceCount = usbDevice.getInterfaceCount();
                 UsbInterface usbInterface = null;
-                // Stops at the first interface of class 7 (printer); if none matches, usbInterface
+                // Stops at the first interface of the printer class; if none matches, usbInterface
                 // ends as the last interface, or null when there are none.
-                for (int index = 0; index < interfaceCount && (usbInterface = usbDevice.getInterface(index)).getInterfaceClass() != 7; index++) {
+                for (int index = 0; index < interfaceCount && (usbInterface = usbDevice.getInterface(index)).getInterfaceClass() != UsbConstants.USB_CLASS_PRINTER; index++) {
                 }
                 if (usbInterface != null) {
                     this.usbInterface = usbInterface;
@@ -209,11 +210,11 @@ public final class UsbPrinter{
                         if (openDevice.claimInterface(this.usbInterface, true)) {
                             for (int endpointIndex = 0; endpointIndex < this.usbInterface.getEndpointCount(); endpointIndex++) {
                                 UsbEndpoint endpoint = this.usbInterface.getEndpoint(endpointIndex);
-                                // Type 2 is bulk; direction 0 is host-to-device (out), anything
-                                // else is taken as in. With several bulk endpoints, the last of
+                                // Only bulk endpoints count; the out direction is host-to-device,
+                                // anything else is taken as in. With several bulk endpoints, the last of
                                 // each direction wins.
-                                if (endpoint.getType() == 2) {
-                                    if (endpoint.getDirection() == 0) {
+                                if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK) {
+                                    if (endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
                                         this.outEndpoint = endpoint;
                                     } else {
                                         this.inEndpoint = endpoint;
@@ -264,7 +265,7 @@ public final class UsbPrinter{
         Context appContext = SdkWriter.app.appContext;
         try {
             if (sdkInt >= 31) {
-                this.permissionIntent = PendingIntent.getBroadcast(appContext, 0, new Intent("com.android.example.USB_PERMISSION"), 201326592);
+                this.permissionIntent = PendingIntent.getBroadcast(appContext, 0, new Intent("com.android.example.USB_PERMISSION"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 this.permissionIntent = PendingIntent.getBroadcast(appContext, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
             }
@@ -360,10 +361,10 @@ public final class UsbPrinter{
                             if (candidate.getVendorId() == 14569 && candidate.getProductId() == 4750) {
                                 continue;
                             }
-                            // a printer declares class 7 on the device or on one of its interfaces
-                            boolean printerClass = candidate.getDeviceClass() == 7;
+                            // a printer declares the printer class on the device or on one of its interfaces
+                            boolean printerClass = candidate.getDeviceClass() == UsbConstants.USB_CLASS_PRINTER;
                             for (int index = 0; index < candidate.getInterfaceCount(); index++) {
-                                printerClass |= candidate.getInterface(index).getInterfaceClass() == 7;
+                                printerClass |= candidate.getInterface(index).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER;
                             }
                             if (printerClass) {
                                 usbDevice = candidate;
@@ -383,8 +384,8 @@ public final class UsbPrinter{
             }
             if (usbDevice != null) {
                 if (!usbManager.hasPermission(usbDevice)) {
-                    if (Build.VERSION.SDK_INT >= 31) {
-                        this.permissionIntent = PendingIntent.getBroadcast(SdkWriter.app.appContext, 0, new Intent("com.android.example.USB_PERMISSION"), 201326592);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        this.permissionIntent = PendingIntent.getBroadcast(SdkWriter.app.appContext, 0, new Intent("com.android.example.USB_PERMISSION"), PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                     } else {
                         this.permissionIntent = PendingIntent.getBroadcast(SdkWriter.app.appContext, 0, new Intent("com.android.example.USB_PERMISSION"), 0);
                     }

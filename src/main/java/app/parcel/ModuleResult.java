@@ -28,7 +28,7 @@ public final class ModuleResult extends AbstractSafeParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = com.bumptech.glide.SdkWriter.beginField(parcel, 20293);
+        int header = com.bumptech.glide.SdkWriter.beginField(parcel, com.bumptech.glide.SdkUtils.OBJECT_HEADER);
 
         com.bumptech.glide.SdkWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.versionCode);

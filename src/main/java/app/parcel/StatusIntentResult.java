@@ -36,7 +36,7 @@ public final class StatusIntentResult extends AbstractSafeParcelable implements 
     public final void writeToParcel(Parcel parcel, int flags) {
         // The magic value and the returned header position pair with e0 below, which back-fills
         // the total length; fields must be written between them.
-        int header = com.bumptech.glide.SdkWriter.beginField(parcel, 20293);
+        int header = com.bumptech.glide.SdkWriter.beginField(parcel, com.bumptech.glide.SdkUtils.OBJECT_HEADER);
 
         com.bumptech.glide.SdkWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.versionCode);

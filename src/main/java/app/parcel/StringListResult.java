@@ -34,7 +34,7 @@ public final class StringListResult extends AbstractSafeParcelable implements Re
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = com.bumptech.glide.SdkWriter.beginField(parcel, 20293);
+        int header = com.bumptech.glide.SdkWriter.beginField(parcel, com.bumptech.glide.SdkUtils.OBJECT_HEADER);
 
         // Field ids 1 and 2 must match what the creator reads back.
         com.bumptech.glide.SdkWriter.writeStringList(parcel, 1, this.items);

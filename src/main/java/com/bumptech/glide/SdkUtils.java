@@ -17,7 +17,7 @@ import parcel.ParcelException;
  * own int; an object starts with the header of id 20293 and the body length.
  */
 public final class SdkUtils {
-    private static final int OBJECT_HEADER = 20293;
+    public static final int OBJECT_HEADER = 20293;
 
     /**
      * Device model recorded by the serial setup.
