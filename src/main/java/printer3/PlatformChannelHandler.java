@@ -586,9 +586,9 @@ public final class PlatformChannelHandler implements RemoteInvocation, LoaderFac
     /**
      * The caller must pass a target whose type matches the role chosen by kind.
      */
-    public PlatformChannelHandler(int initialCapacity, Object obj) {
-        this.kind = initialCapacity;
-        this.target = obj;
+    public PlatformChannelHandler(int initialKind, Object target) {
+        this.kind = initialKind;
+        this.target = target;
 
     }
 
