@@ -50,16 +50,12 @@ public final class PrinterThread implements Runnable {
                     com.bumptech.glide.SdkUtils.logE("IminPrintUtilsTH", "getClearPrint  ");
                     // ESC @ is sent to reset the printer to its default state.
                     printBytes = new byte[]{27, 64};
-                    PrinterUtils utils = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 3: {
                     printBytes = command.data;
-                    PrinterUtils utils = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 4: {
@@ -149,9 +145,7 @@ public final class PrinterThread implements Runnable {
                     boolean hasError = lastBitmap == null;
                     com.bumptech.glide.SdkUtils.logD("IminPrintUtils_PrinterThread", "------> printColumnsText 3      " + hasError);
                     printBytes = toRasterBytesMode98(lastBitmap);
-                    PrinterUtils utils = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 16: {
@@ -159,9 +153,7 @@ public final class PrinterThread implements Runnable {
                     String content = command.text;
                     lastBitmap = utils.printBarCodeBitmap(command.intValue, content);
                     printBytes = toRasterBytesMode98(lastBitmap);
-                    PrinterUtils utils2 = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils2.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 17: {
@@ -169,16 +161,12 @@ public final class PrinterThread implements Runnable {
                     String content = command.text;
                     lastBitmap = utils.printQrBitmap(command.intValue, content);
                     printBytes = toRasterBytesMode98(lastBitmap);
-                    PrinterUtils utils2 = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils2.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 18: {
                     printBytes = PrinterUtils.getInstance().buildBarCodeBytes(command.columnTexts);
-                    PrinterUtils utils = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 21:
@@ -187,9 +175,7 @@ public final class PrinterThread implements Runnable {
                     lastBitmap = BitmapUtils.fillTransparent(command.bitmap);
                     lastBitmap = BitmapUtils.convertToGray(lastBitmap);
                     printBytes = toRasterBytes(lastBitmap);
-                    PrinterUtils utils = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 22:
@@ -201,17 +187,13 @@ public final class PrinterThread implements Runnable {
                         byte[] rasterBytes = toRasterBytes(bmp);
                         printBytes = ByteUtils.concat(printBytes, rasterBytes);
                     }
-                    PrinterUtils utils = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 26: {
                     Bitmap bmp = command.bitmap;
                     printBytes = toThresholdBytes(bmp);
-                    PrinterUtils utils = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 27:
@@ -219,9 +201,7 @@ public final class PrinterThread implements Runnable {
                     lastBitmap = command.bitmap;
                     lastBitmap = BitmapUtils.convertToGray(lastBitmap);
                     printBytes = toRasterBytes(lastBitmap);
-                    PrinterUtils utils = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 29: {
@@ -237,9 +217,7 @@ public final class PrinterThread implements Runnable {
                     }
                     lastBitmap = bmp;
                     printBytes = toRasterBytesMode98(lastBitmap);
-                    PrinterUtils utils2 = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils2.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 30: {
@@ -248,9 +226,7 @@ public final class PrinterThread implements Runnable {
                     Bitmap textBitmap = PrinterUtils.createTextBitmap(text);
                     lastBitmap = textBitmap;
                     printBytes = toRasterBytesMode98(textBitmap);
-                    PrinterUtils utils2 = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils2.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 31: {
@@ -264,9 +240,7 @@ public final class PrinterThread implements Runnable {
                     }
                     lastBitmap = bmp;
                     printBytes = toRasterBytesMode98(lastBitmap);
-                    PrinterUtils utils2 = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils2.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 32: {
@@ -280,9 +254,7 @@ public final class PrinterThread implements Runnable {
                     }
                     lastBitmap = bmp;
                     printBytes = toRasterBytesMode98(lastBitmap);
-                    PrinterUtils utils2 = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils2.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 33: {
@@ -305,27 +277,21 @@ public final class PrinterThread implements Runnable {
                     Bitmap bmp = command.bitmap;
                     lastBitmap = BitmapUtils.fillTransparent(bmp);
                     printBytes = toDitheredBytes(lastBitmap);
-                    PrinterUtils utils = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 35: {
                     Bitmap bmp = command.bitmap;
                     lastBitmap = BitmapUtils.fillTransparent(bmp);
                     printBytes = toDitheredBytes(lastBitmap);
-                    PrinterUtils utils = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 36: {
                     lastBitmap = BitmapUtils.fillTransparent(command.bitmap);
                     lastBitmap = BitmapUtils.convertToGray(lastBitmap);
                     printBytes = toRasterBytes(lastBitmap);
-                    PrinterUtils utils = PrinterUtils.getInstance();
-                    byte[] data = printBytes;
-                    utils.sendBytes(data);
+                    PrinterUtils.getInstance().sendBytes(printBytes);
                     break;
                 }
                 case 80:
